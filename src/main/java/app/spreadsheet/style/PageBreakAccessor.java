@@ -1,0 +1,54 @@
+package app.spreadsheet.style;
+
+import java.util.function.Function;
+
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTPageBreakImpl;
+
+/**
+ * Gets or inserts a page break at an index, chosen by the mode.
+ */
+public final class PageBreakAccessor implements Function{
+  
+ /**
+  * 0 reads the element, anything else inserts a new one.
+  */
+ public final int mode;
+ 
+ /**
+  * Target.
+  */
+ public final CTPageBreakImpl target;
+ 
+ /**
+  * Creates a new instance of PageBreakAccessor.
+  * @param target The target to use.
+  * @param mode The mode to use.
+  */
+ public PageBreakAccessor(final CTPageBreakImpl target,final int mode){
+   
+  // Only mode 0 reads; every other value, negative ones included, inserts.
+  this.mode=mode;
+  this.target=target;
+  
+ }
+ 
+ /**
+  * Applies the function.
+  * @param value The array index.
+  * @return The element at the index or the newly inserted element.
+  */
+ @Override
+ public final Object apply(final Object value){
+   
+  switch(this.mode){
+   case(0):
+    // The argument must be an Integer; a null or other boxed type fails on the cast.
+    return this.target.getBrkArray((int)value);
+   default:
+    // Inserting shifts later breaks up by one, so indexes held from earlier reads move.
+    return this.target.insertNewBrk((int)value);
+  }
+  
+ }
+
+}
