@@ -298,12 +298,12 @@ class FirebaseHelperClass(private val activity: Activity, lifecycleCoroutineScop
     }
 
     interface FirebaseHistoryCallBacks {
-        fun onHistorySuccessFetch(fbHistoryDetailsList: MutableList<HistoryDetails>)
+        fun onHistorySuccessFetch(fbHistoryDetailsList: List<HistoryDetails>)
         fun onHistoryFetchFail()
     }
 
     interface FirebaseChapterHistoryCallBacks {
-        fun onHistorySuccessFetch(fbChapterDetailsList: MutableList<ChapterDetails>)
+        fun onHistorySuccessFetch(fbChapterDetailsList: List<ChapterDetails>)
         fun onHistoryFetchFail()
     }
 
@@ -345,7 +345,7 @@ class FirebaseHelperClass(private val activity: Activity, lifecycleCoroutineScop
      * uid and added as a new document, so running this twice duplicates rows in the cloud.
      * Chapters are started without waiting for these inserts.
      */
-    override fun onHistoryFetchSuccess(listHistory: MutableList<HistoryDetails>) {
+    override fun onHistoryFetchSuccess(listHistory: List<HistoryDetails>) {
         for (i in listHistory.indices)
         {
             listHistory.get(i).userCloudId = sharedPref.firebaseUID()
@@ -365,7 +365,7 @@ class FirebaseHelperClass(private val activity: Activity, lifecycleCoroutineScop
      * Same upload as histories but for chapters; success is reported to the caller as soon as the
      * inserts are issued, not when they finish.
      */
-    override fun onChapterFetchSuccess(listChapter: MutableList<ChapterDetails>) {
+    override fun onChapterFetchSuccess(listChapter: List<ChapterDetails>) {
 
         for (i in listChapter.indices)
         {

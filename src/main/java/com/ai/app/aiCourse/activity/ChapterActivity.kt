@@ -796,7 +796,7 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
         imgMusic.setImageResource(R.drawable.ic_play)
     }
 
-    internal fun updateChapterDetails(currentChapterDetails: ChapterDetails?) {
+    internal fun updateChapterDetails(currentChapterDetails: ChapterDetails) {
         chapterService.updateChapter(currentChapterDetails)
 
     }
@@ -829,7 +829,7 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
 
     }
 
-    private fun updateHistoryDetails(currentHistoryDetails: HistoryDetails?) {
+    private fun updateHistoryDetails(currentHistoryDetails: HistoryDetails) {
         historyService.updateIntoHistoryTable(currentHistoryDetails)
 
     }
@@ -917,10 +917,7 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
             if (sharedPref.isUserSignIn()) {
                 showReportBottomSheet()
             } else {
-                showSignInDialog(object : SignInListener {
-                    override fun onSigninClick() {
-                    }
-                })
+                showSignInDialog(ChapterActivityOnClickCallbacks())
             }
         } else if (view.id == R.id.imgShareHeader) {
             Utils.shareText(
@@ -1073,11 +1070,11 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
         super.onDestroy()
     }
 
-    override fun onChapterFetchSuccess(listChapter: MutableList<ChapterDetails>) {
+    override fun onChapterFetchSuccess(listChapter: List<ChapterDetails>) {
     }
 
 
-    override fun onHistoryFetchSuccess(listHistory: MutableList<HistoryDetails>) {
+    override fun onHistoryFetchSuccess(listHistory: List<HistoryDetails>) {
     }
 
     fun closeKeyboard(context: Context, editText: EditText) {

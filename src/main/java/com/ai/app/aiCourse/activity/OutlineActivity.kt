@@ -709,7 +709,7 @@ class OutlineActivity : BaseActivity(), DailyLimitService.DailyLimitCallBacks,
         setHeader(listHistory[pos].genType!!)
     }
 
-    override fun onChapterFetchSuccess(listChapter: MutableList<ChapterDetails>) {
+    override fun onChapterFetchSuccess(listChapter: List<ChapterDetails>) {
     }
 
     /**

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 
-import com.ai.app.lib_cmn_android_v2.R
+import com.ai.app.lib_cmn_android_v2.Resources as R
 import com.ai.app.lib_cmn_android_v2.loader.ChapterCustomLoader
 import com.ai.app.lib_cmn_android_v2.loader.CustomLoader
 import com.ai.app.lib_cmn_android_v2.loader.HistoryCustomLoader

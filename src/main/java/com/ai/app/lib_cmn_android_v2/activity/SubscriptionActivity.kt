@@ -144,7 +144,7 @@ class SubscriptionActivity : AppCompatActivity(), View.OnClickListener,
                     )
             }
 
-            override fun onPlanFetchedSuccessfully(productDetailsList: List<ProductDetails>) {
+            override fun onPlanFetchedSuccessfully(productDetailsList: MutableList<ProductDetails>) {
                 ProPlans.planDetails = productDetailsList
                 AnalyticsHelper.instance
                     .logEvent(
@@ -287,8 +287,8 @@ class SubscriptionActivity : AppCompatActivity(), View.OnClickListener,
                         planData.discount_percent =
                             remoteConfigData.plan_details[j].discount_percent
                         planData.ordering = remoteConfigData.plan_details[j].plan_order
-                        planData.mostPopular = remoteConfigData.plan_details[j].is_most_popular
-                        planData.offerAvailable = remoteConfigData.plan_details[j].is_offer_available
+                        planData.isMostPopular = remoteConfigData.plan_details[j].is_most_popular
+                        planData.isOfferAvailable = remoteConfigData.plan_details[j].is_offer_available
                         planData.productDetails = ProPlans.planDetails[i]
                         planData.sectionType = if (planData.productId.contains("advance")) "advance" else "basic"
 
@@ -343,8 +343,8 @@ class SubscriptionActivity : AppCompatActivity(), View.OnClickListener,
                 planData.productId = ProPlans.planDetails[i].productId
                 planData.planType = ProPlans.planDetails[i].productType
                 planData.name = ProPlans.planDetails[i].name
-                planData.mostPopular = false
-                planData.offerAvailable = false
+                planData.isMostPopular = false
+                planData.isOfferAvailable = false
                 planData.productDetails = ProPlans.planDetails[i]
                 planData.sectionType = if (planData.productId.contains("advance")) "advance" else "basic"
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.app.lib_cmn_android_v2.CmnUtilities.CmnUtils
 import com.ai.app.lib_cmn_android_v2.PlanData
-import com.ai.app.lib_cmn_android_v2.R
+import com.ai.app.lib_cmn_android_v2.Resources as R
 import com.ai.app.lib_cmn_android_v2.analytics.AnalyticsHelper
 import com.ai.app.lib_cmn_android_v2.sharedPref.SharedPref
 

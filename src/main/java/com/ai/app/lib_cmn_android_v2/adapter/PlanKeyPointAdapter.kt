@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ai.app.lib_cmn_android_v2.R
+import com.ai.app.lib_cmn_android_v2.Resources as R
 
 /**
  * Shows plan key points, marking each one included or locked by its index.

@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.ai.app.lib_cmn_android_v2.R
+import com.ai.app.lib_cmn_android_v2.Resources as R
 
 /**
  * Full-screen translucent dialog showing a single line of text while content loads.

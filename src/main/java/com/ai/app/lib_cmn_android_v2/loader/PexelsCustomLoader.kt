@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.ai.app.lib_cmn_android_v2.R
+import com.ai.app.lib_cmn_android_v2.Resources as R
 import com.bumptech.glide.Glide
 
 /**

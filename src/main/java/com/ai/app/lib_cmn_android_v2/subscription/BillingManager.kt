@@ -33,13 +33,13 @@ class BillingManager(
 
     companion object {
         // Purchase updates are not handled here; restoring goes through queryPurchasesAsync.
-        private fun ignorePurchasesUpdate(
+        @JvmStatic fun ignorePurchasesUpdate(
             billingResult: BillingResult,
             purchases: MutableList<Purchase>?
         ) {
         }
 
-        private fun handleInAppPurchasesResult(
+        @JvmStatic fun handleInAppPurchasesResult(
             billingManager: BillingManager,
             billingResult: BillingResult,
             purchases: MutableList<Purchase>
@@ -47,7 +47,7 @@ class BillingManager(
             onPurchasesFetched(billingManager, billingResult, purchases)
         }
 
-        private fun handleSubscriptionsResult(
+        @JvmStatic fun handleSubscriptionsResult(
             billingManager: BillingManager,
             billingResult: BillingResult,
             purchases: MutableList<Purchase>
@@ -177,25 +177,25 @@ class BillingManager(
 
         if (productType == BillingClient.ProductType.INAPP){
             planDetailService.insertNewPlan(
-                purchaseOrderId = purchase.orderId.toString(),
-                purchaseToken = purchase.purchaseToken,
-                purchaseUserId = userDetail.deviceId,
-                planId = productID,
-                currentPlan = productType,
-                purchaseState = "free",
-                isSubscribed = false,
-                isExpired = false
+                purchase.orderId.toString(),
+                purchase.purchaseToken,
+                userDetail.deviceId,
+                productID,
+                productType,
+                "free",
+                false,
+                false
             )
         } else {
             planDetailService.insertNewPlan(
-                purchaseOrderId = purchase.orderId.toString(),
-                purchaseToken = purchase.purchaseToken,
-                purchaseUserId = userDetail.deviceId,
-                planId = productID,
-                currentPlan = productType,
-                purchaseState = "free",
-                isSubscribed = false,
-                isExpired = false
+                purchase.orderId.toString(),
+                purchase.purchaseToken,
+                userDetail.deviceId,
+                productID,
+                productType,
+                "free",
+                false,
+                false
             )
         }
 

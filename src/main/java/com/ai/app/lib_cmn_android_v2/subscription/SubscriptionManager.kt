@@ -55,13 +55,13 @@ class SubscriptionManager(
     }
 
     companion object {
-        private fun handleInitPurchasesResult(
+        @JvmStatic fun handleInitPurchasesResult(
             billingResult: BillingResult,
             purchases: MutableList<Purchase>?,
         ) {
         }
 
-        private fun handlePurchasesResult(
+        @JvmStatic fun handlePurchasesResult(
             subscriptionManager: SubscriptionManager,
             billingResult: BillingResult,
             purchases: List<Purchase>,

@@ -111,14 +111,14 @@ class SyncPlans(
 
     companion object {
 
-        private fun handleInitBillingResult(
+        @JvmStatic fun handleInitBillingResult(
             billingResult: BillingResult,
             purchases: MutableList<Purchase>?
         ) {
 
         }
 
-        private fun handleInAppProductsResult(
+        @JvmStatic fun handleInAppProductsResult(
             syncPlans: SyncPlans,
             billingResult: BillingResult,
             productDetailsList: List<ProductDetails>,
@@ -133,7 +133,7 @@ class SyncPlans(
             }
         }
 
-        private fun handleSubsProductsResult(
+        @JvmStatic fun handleSubsProductsResult(
             syncPlans: SyncPlans,
             billingResult: BillingResult,
             productDetailsList: List<ProductDetails>,

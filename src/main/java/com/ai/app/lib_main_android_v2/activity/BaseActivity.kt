@@ -79,6 +79,8 @@ import unnamed.FirebaseHelperClass
 open class BaseActivity : AppCompatActivity(), SyncPlans.SyncPlanCallBack {
     lateinit var activity: Activity
     lateinit var sharedPref: SharedPref
+    @JvmName("activityRef") fun getActivity(): Activity = activity
+    @JvmName("sharedPrefRef") fun getSharedPref(): SharedPref = sharedPref
     lateinit var pdfHelperClass: PdfHelperClass
 
     private lateinit var firebaseAuth: FirebaseAuth
@@ -167,7 +169,7 @@ open class BaseActivity : AppCompatActivity(), SyncPlans.SyncPlanCallBack {
             isPlanFetched = true
             AnalyticsHelper.getInstance()
                 .logEvent("event_app_fetching_plans_success", null)
-            ProPlans.setPlanDetails(productDetailsList)
+            ProPlans.planDetails = productDetailsList
             manageRedirection()
         }
     }
@@ -307,7 +309,7 @@ open class BaseActivity : AppCompatActivity(), SyncPlans.SyncPlanCallBack {
     }
 
     fun manageRedirectionWithoutAds() {
-        if (userDetail.isPremium()) {
+        if (userDetail.isPremium) {
             AnalyticsHelper.getInstance()
                 .logEvent("event_app_splash_redirect_dashboard", null)
             Utils.startActivity(activity, DashboardActivity::class.java, true)
@@ -344,7 +346,7 @@ open class BaseActivity : AppCompatActivity(), SyncPlans.SyncPlanCallBack {
         ) as UserDetail
         // Premium users go straight to the dashboard. Only free users trigger the BillingManager
         // restore check, and both of its outcomes lead to freeUserRedirection.
-        if (userDetail.isPremium()){
+        if (userDetail.isPremium){
             AnalyticsHelper.getInstance().logEvent("event_app_splash_redirect_dashboard",null)
             Utils.startActivity(activity, DashboardActivity::class.java, true)
         }else {

@@ -389,7 +389,7 @@ class ChapterActivity : BaseActivity(),
                         if (item == "Download this Chapter") {
                             createTextToPdf("savePdf", txtChapterContent.text.toString(), (currentHistoryDetails.language)!!, currentChapterDetails.chapterImageLink!!)
                         }  else {
-                            createTextToPdf(chapterList, "savePdf", (currentHistoryDetails.language)!!)
+                            createTextToPdf(chapterList.toMutableList(), "savePdf", (currentHistoryDetails.language)!!)
                         }
                     }
                 })
@@ -428,7 +428,7 @@ class ChapterActivity : BaseActivity(),
                 if (getSharedPref().isUserSignIn()) {
                     showReportBottomSheet()
                 } else {
-                    showSignInDialog(onClickSignInCallback())
+                    showSignInDialog(ChapterSigninCallback())
                 }
             }
 

@@ -338,7 +338,7 @@ class ResultActivity : BaseActivity(), View.OnClickListener,
         header = txtHeader.text.toString()
     }
 
-    private fun insertHistoryInLocal(historyDetails: HistoryDetails?) {
+    private fun insertHistoryInLocal(historyDetails: HistoryDetails) {
         // The row id is assigned asynchronously. Saving edits before this callback runs updates a
         // record whose id is still 0.
         historyService.insertIntoHistoryTable(historyDetails) { rowId ->
@@ -588,7 +588,7 @@ class ResultActivity : BaseActivity(), View.OnClickListener,
 
     }
 
-    override fun onHistoryFetchSuccess(listHistory: MutableList<HistoryDetails>) {
+    override fun onHistoryFetchSuccess(listHistory: List<HistoryDetails>) {
         // This assumes pos is within the fetched list. The same ordering as the list the user
         // tapped is required for the correct record to open.
         currentHistoryDetail = listHistory[pos]
@@ -600,7 +600,7 @@ class ResultActivity : BaseActivity(), View.OnClickListener,
         setHeader(listHistory[pos].genType!!)
     }
 
-    private fun updateHistoryInLocalDB(historyDetails: HistoryDetails?) {
+    private fun updateHistoryInLocalDB(historyDetails: HistoryDetails) {
         historyService.updateIntoHistoryTable(historyDetails)
     }
 }

@@ -47,6 +47,8 @@ open class BaseFrag : Fragment() {
     private lateinit var googleSigninCallbacks: FirebaseHelperClass.GoogleSigninCallbacks
     lateinit var sharedPref: SharedPref
     lateinit var mActivity: Activity
+    @JvmName("sharedPrefRef") fun getSharedPref(): SharedPref = sharedPref
+    @JvmName("mActivityRef") fun getMActivity(): Activity = mActivity
     private lateinit var firebaseHelperClass: FirebaseHelperClass
     private lateinit var dialog: Dialog
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ai.app.lib_main_android_v2.R_2
+import com.ai.app.lib_main_android_v2.R
 import com.ai.app.lib_main_android_v2.adapter.BottomSheetAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.delay
@@ -25,13 +25,14 @@ class BtmSheetFrag(private val list: List<String>, private val dropDownName: Str
      * dropped.
      */
     var listener: OnItemSelectedListener? = null
+    @JvmName("attachListener") fun setListener(l: OnItemSelectedListener) { listener = l }
 
     private fun init() {
         setAdapter()
     }
 
     private fun setAdapter() {
-        rvList = contentView.findViewById(R_2.id.rvList)
+        rvList = contentView.findViewById(R.id.rvList)
 
         rvList.layoutManager = LinearLayoutManager(hostActivity)
         bottomSheetAdapter = BottomSheetAdapter(hostActivity, list) { selectedItem ->
@@ -53,7 +54,7 @@ class BtmSheetFrag(private val list: List<String>, private val dropDownName: Str
         savedInstanceState: Bundle?
     ): View {
         hostActivity = requireActivity()
-        contentView = inflater.inflate(R_2.layout.fragment_btm_sheet, container, false)
+        contentView = inflater.inflate(R.layout.fragment_btm_sheet, container, false)
 
         // Must run after both assignments above, because setAdapter reads contentView and
         // hostActivity.

@@ -259,5 +259,8 @@ class HistoryFrag : BaseFrag(), HistoryService.HistoryCallbacks,
          */
         lateinit var historyFetchRecord: List<HistoryDetails>
         lateinit var chapterFetchRecord: List<ChapterDetails>
+        @JvmName("markHistoryChanged") fun setHistoryChanged(v: Boolean) { isHistoryChanged = v }
+        @set:JvmName("historyChangedRef") var historyChanged: Boolean get() = isHistoryChanged; set(v) { isHistoryChanged = v }
+        @JvmName("historyFetchRecordRef") fun getHistoryFetchRecord(): List<HistoryDetails> = historyFetchRecord
     }
 }

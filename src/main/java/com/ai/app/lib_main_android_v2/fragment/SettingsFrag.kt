@@ -310,11 +310,11 @@ class SettingsFrag : BaseFrag(), View.OnClickListener, HistoryService.HistoryCal
         return view
     }
 
-    override fun onHistoryFetchSuccess(listHistory: MutableList<HistoryDetails>) {
+    override fun onHistoryFetchSuccess(listHistory: List<HistoryDetails>) {
 
     }
 
-    override fun onChapterFetchSuccess(listChapter: MutableList<ChapterDetails>) {
+    override fun onChapterFetchSuccess(listChapter: List<ChapterDetails>) {
     }
 
     /**
@@ -365,11 +365,11 @@ class SettingsFrag : BaseFrag(), View.OnClickListener, HistoryService.HistoryCal
          * These helpers take the fragment as a parameter because, inside the anonymous callback
          * object, this refers to the callback rather than the fragment.
          */
-        private fun showPlanRestoreFailedToast(frag: SettingsFrag) {
+        @JvmStatic fun showPlanRestoreFailedToast(frag: SettingsFrag) {
             Toast.makeText(frag.mActivity, "No Plans found", Toast.LENGTH_SHORT).show()
         }
 
-        private fun showPlanRestoredToast(frag: SettingsFrag) {
+        @JvmStatic fun showPlanRestoredToast(frag: SettingsFrag) {
             Toast.makeText(frag.mActivity, "Plan Restored", Toast.LENGTH_SHORT).show()
         }
     }

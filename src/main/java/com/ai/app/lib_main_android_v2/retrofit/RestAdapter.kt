@@ -17,7 +17,7 @@ object RestAdapter {
     private var mContext: Context? = null
 
     //We are creating the OKhttpclient
-    @SuppressLint("StaticFieldLeak")
+    @get:SuppressLint("StaticFieldLeak")
     private val okHttpClient: OkHttpClient
         get() {
             // A new client, connection pool and interceptor chain are built on every access, so

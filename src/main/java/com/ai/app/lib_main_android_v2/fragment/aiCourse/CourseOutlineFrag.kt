@@ -238,7 +238,7 @@ class CourseOutlineFrag : BaseFrag(), View.OnClickListener,
                             Toast.LENGTH_SHORT
                         ).show()
                         // Hides the keyboard before the subscription screen opens over this one.
-                        requireContext().closeKeyboard(etTopic)
+                        closeKeyboard(requireContext(), etTopic)
                         // Redirect the user to the subscription activity
                         Utils.startActivityWithIntent(
                             mActivity,

@@ -1,0 +1,28 @@
+// Stands in for Cloud Firestore (com.google.firebase:firebase-firestore): QuerySnapshot.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) { this.documents = Collections.unmodifiableList(documents); }
+
+    public List<DocumentSnapshot> getDocuments() { return new ArrayList<>(documents); }
+
+    public boolean isEmpty() { return documents.isEmpty(); }
+
+    public int size() { return documents.size(); }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() { return documents.iterator(); }
+
+    public <T> List<T> toObjects(Class<T> clazz) {
+        List<T> out = new ArrayList<>();
+        for (QueryDocumentSnapshot document : documents) out.add(document.toObject(clazz));
+        return out;
+    }
+}

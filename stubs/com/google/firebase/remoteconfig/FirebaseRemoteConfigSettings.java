@@ -1,0 +1,26 @@
+// Stands in for Firebase Remote Config (com.google.firebase:firebase-config): FirebaseRemoteConfigSettings.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigSettings {
+    private final long minimumFetchIntervalInSeconds;
+
+    private FirebaseRemoteConfigSettings(Builder builder) {
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    }
+
+    public long getMinimumFetchIntervalInSeconds() { return minimumFetchIntervalInSeconds; }
+
+    public static class Builder {
+        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
+
+        public Builder setMinimumFetchIntervalInSeconds(long duration) {
+            if (duration < 0) throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number.");
+            this.minimumFetchIntervalInSeconds = duration;
+            return this;
+        }
+
+        public long getMinimumFetchIntervalInSeconds() { return minimumFetchIntervalInSeconds; }
+
+        public FirebaseRemoteConfigSettings build() { return new FirebaseRemoteConfigSettings(this); }
+    }
+}
