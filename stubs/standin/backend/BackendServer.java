@@ -63,9 +63,19 @@ public final class BackendServer {
         starter.join();
     }
 
-    /** Starts the server on 127.0.0.1:443 once; later calls return the running instance. */
+    /**
+     * Starts the server on 127.0.0.1:443 once; later calls return the running instance. When another process on this
+     * machine (a parallel build's stand-in) already holds the port, that one answers and this returns null.
+     */
     public static synchronized BackendServer start() {
-        if (running == null) running = start(DEFAULT_PORT);
+        if (running == null) {
+            try {
+                running = start(DEFAULT_PORT);
+            } catch (IllegalStateException e) {
+                if (!(e.getCause() instanceof java.net.BindException)) throw e;
+                System.err.println("stand-in backend: 127.0.0.1:" + DEFAULT_PORT + " is already served by another process");
+            }
+        }
         return running;
     }
 
