@@ -36,8 +36,15 @@ class AppHost {
     private val callers = mutableMapOf<Activity, Activity>()
 
     init {
+        // 127.0.0.1:443 is held by one test JVM at a time: wait while another holds it (builds running side by side)
+        val end = System.currentTimeMillis() + 900_000
+        while (runCatching { BackendServer.start() }.isFailure && System.currentTimeMillis() < end) Thread.sleep(2000)
         BackendServer.start()
         resetStandIns()
+        // as on a device, Retrofit hands its callbacks to the main thread: it picks that by java.vm.name when it loads
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
         // a device has an ANDROID_ID (the app keys its user row by it)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b8c41d09e7a63")
         // the system binds Room's invalidation service (AppDatabase enables multi-instance invalidation)
@@ -74,6 +81,7 @@ class AppHost {
             Thread.sleep(5)
             followStarts()
             returnResults()
+            followStarts()  // a caller that got a result may start its next screen and finish at once
             left -= 20
         } while (left > 0)
     }
@@ -105,6 +113,16 @@ class AppHost {
     /** Intents the app started for other apps (share chooser, browser, store). */
     val started = mutableListOf<Intent>()
 
+    /** Answers, as the other app would, the last intent with [action] started for a result (Google sign-in has no component). */
+    fun answer(action: String, resultCode: Int, data: Intent?) {
+        run(40)
+        shadowOf(current).receiveResult(started.last { it.action == action }, resultCode, data)
+        run(40)
+    }
+
+    /** The device's media provider (MediaStore: Downloads, Images, Files). */
+    val mediaStore = MediaStoreProvider.install()
+
     private fun returnResults() {
         for (c in controllers.toList()) {
             val a = c.get()
@@ -119,6 +137,35 @@ class AppHost {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** A new user's way home: launch, onboarding's button, the paywall closed with its X, the dashboard. */
+    fun home(): Activity {
+        launch()
+        until(com.ai.app.lib_main_android_v2.activity.ONBActivity::class.java, 40000)
+            .findViewById<View>(com.ai.app.lib_main_android_v2.R.id.btnOnb).performClick()
+        run(40)  // onboarding has finished: let the next screen start before looking at it
+        if (app.resources.getBoolean(com.ai.app.lib_main_android_v2.R.bool.enable_premium)) {
+            until(5000, "paywall") { current.findViewById<View>(com.ai.app.lib_main_android_v2.R.id.imgCrossBtn)?.isShown == true }
+            current.findViewById<View>(com.ai.app.lib_main_android_v2.R.id.imgCrossBtn).performClick()
+        }
+        return until(com.ai.app.lib_main_android_v2.activity.DashboardActivity::class.java).also { run() }
+    }
+
+    /** Taps the view showing [text] (or its nearest clickable ancestor, e.g. a list row) on [activity]. */
+    fun click(text: String, activity: Activity = current) = click(text, activity.window.decorView)
+
+    fun click(text: String, root: View) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = find(root) ?: throw AssertionError("no view shows \"$text\": ${texts(root)}")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        run()
+    }
 
     /** Visible texts of a screen, in layout order. */
     fun texts(activity: Activity = current): List<String> = texts(activity.window.decorView)
@@ -141,10 +188,15 @@ class AppHost {
         /** Static state outlives a test in Robolectric's sandbox: the stand-ins and the app's singletons start clean. */
         fun resetStandIns() {
             BillingStandIn.reset()
+            com.ai.app.lib_cmn_android_v2.plans.ProPlans.apply {
+                planDetails = mutableListOf(); basicPlan = mutableListOf(); advancePlan = mutableListOf(); allBasicPlan = mutableListOf()
+            }
             FirebaseRemoteConfig.resetForTest()
             FirebaseFirestore.clearAllForTest()
             FirebaseAnalytics.clearLoggedEventsForTest()
             FirebaseAuth.getInstance().signOut()
+            // as on a device, unbinding (Room's close) does not call onServiceDisconnected
+            shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
             val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
             (field.get(null) as AppDatabase?)?.close()
             field.set(null, null)

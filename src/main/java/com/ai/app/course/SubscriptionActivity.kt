@@ -199,7 +199,7 @@ class SubscriptionActivity : AppCompatActivity(), View.OnClickListener,
             sectionName = "advance"
             filteredList = ProPlans.advancePlan
         }
-        if (showAllPlans) {
+        if (showAllPlans && sectionType == 0) {
             filteredList = ProPlans.allBasicPlan
         }
 
@@ -419,7 +419,8 @@ class SubscriptionActivity : AppCompatActivity(), View.OnClickListener,
             }
         }
 
-        ProPlans.allBasicPlan = basicPlan
+        // the offered plans in plan_order, then the products not on offer
+        ProPlans.allBasicPlan = (ProPlans.basicPlan + basicPlan.drop(ProPlans.basicPlan.size)).toMutableList()
 
     }
 

@@ -616,7 +616,7 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
         // it arrives.
         dailyLimitService.getDailyLimitByID("free-001")
         sessionID = intent.getLongExtra("sessionID", -1)
-        if (sharedPref.productID().contentEquals("advance")) {
+        if (sharedPref.productID().contains("advance")) {
             imgProIconHeader.visibility = View.GONE
             imgProIconFooter.visibility = View.GONE
         } else {
@@ -952,7 +952,7 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
         } else if (view.id == R.id.btnEdit) {
             // Editing through btnEdit needs the "advance" product, but imgEdit opens the same
             // editor with no plan check.
-            if (sharedPref.productID().contentEquals("advance")) {
+            if (sharedPref.productID().contains("advance")) {
                 svResult.visibility = View.GONE
                 llEditSection.visibility = View.VISIBLE
                 etEdit.visibility = View.VISIBLE
@@ -1038,7 +1038,7 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
             } else {
                 // Generation needs both a remaining daily count and the "advance" product; a
                 // premium user on another plan is still sent to the subscription screen.
-                if (sharedPref.productID().contentEquals("advance")) {
+                if (sharedPref.productID().contains("advance")) {
                     callFirebaseAPI(prompt)
                 } else {
                     Toast.makeText(

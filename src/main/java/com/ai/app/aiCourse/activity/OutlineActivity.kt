@@ -154,10 +154,10 @@ class OutlineActivity : BaseActivity(), DailyLimitService.DailyLimitCallBacks,
         imgMenu.layoutParams = params
 
         // toString() turns a missing extra into the text "null" rather than throwing.
-        prompt = intent.getStringExtra("prompt").toString()
-        contentType = intent.getStringExtra("contentType").toString()
-        topic = intent.getStringExtra("topic").toString()
-        language = intent.getStringExtra("language").toString()
+        prompt = (intent.getStringExtra("prompt") as String?).toString()
+        contentType = (intent.getStringExtra("contentType") as String?).toString()
+        topic = (intent.getStringExtra("topic") as String?).toString()
+        language = (intent.getStringExtra("language") as String?).toString()
         pos = intent.getIntExtra("pos",-1)
         // A new session ID comes from the current time; fetchHistory replaces it for reopened
         // entries.

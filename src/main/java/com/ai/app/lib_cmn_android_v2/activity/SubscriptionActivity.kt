@@ -178,7 +178,7 @@ class SubscriptionActivity : AppCompatActivity(), View.OnClickListener,
             displayedPlanList.addAll(ProPlans.advancePlan)
         }
 
-        if (showAllPlans) {
+        if (showAllPlans && posSwipePlan == 0) {
             displayedPlanList.clear()
             displayedPlanList.addAll(ProPlans.allBasicPlan)
         }
@@ -365,7 +365,8 @@ class SubscriptionActivity : AppCompatActivity(), View.OnClickListener,
             }
         }
 
-        ProPlans.allBasicPlan = basicPlan
+        // the offered plans in plan_order, then the products not on offer
+        ProPlans.allBasicPlan = (ProPlans.basicPlan + basicPlan.drop(ProPlans.basicPlan.size)).toMutableList()
 
     }
 

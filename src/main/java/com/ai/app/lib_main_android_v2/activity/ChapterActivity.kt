@@ -172,7 +172,7 @@ class ChapterActivity : BaseActivity(),
 
         // A missing extra becomes the text "null", not an empty string, because toString is called
         // on a null String.
-        language = intent.getStringExtra("language").toString()
+        language = (intent.getStringExtra("language") as String?).toString()
         pos = intent.getIntExtra("pos", -1)
 
         imgProIconFooter.setOnClickListener(this)
@@ -273,7 +273,7 @@ class ChapterActivity : BaseActivity(),
                 chapters.add(listChapter[pos])
             }
         }
-        setChapterNoAdapter(chapters.sortedBy { it.chapterNo })
+        setChapterNoAdapter(chapters.sortedBy { it.chapterNo!!.toInt() })
     }
 
     /**
@@ -672,7 +672,7 @@ class ChapterActivity : BaseActivity(),
                             chapters.add(fbChapterDetailsList[pos])
                         }
                     }
-                    setChapterNoAdapter(chapters.sortedBy { it.chapterNo })
+                    setChapterNoAdapter(chapters.sortedBy { it.chapterNo!!.toInt() })
                 }
             })
 

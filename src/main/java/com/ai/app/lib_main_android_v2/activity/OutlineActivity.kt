@@ -164,10 +164,10 @@ class OutlineActivity : BaseActivity(), HistoryService.HistoryCallbacks, DailyLi
 
         // A missing extra becomes the four-letter string "null" through toString(), not an empty
         // string.
-        prompt = intent.getStringExtra("prompt").toString()
-        contentType = intent.getStringExtra("contentType").toString()
-        topic = intent.getStringExtra("topic").toString()
-        language = intent.getStringExtra("language").toString()
+        prompt = (intent.getStringExtra("prompt") as String?).toString()
+        contentType = (intent.getStringExtra("contentType") as String?).toString()
+        topic = (intent.getStringExtra("topic") as String?).toString()
+        language = (intent.getStringExtra("language") as String?).toString()
         pos = intent.getIntExtra("pos", -1)
         // A new generation gets a session ID from the current time. Chapters are stored under this
         // ID, and ChapterActivity receives it. For an existing entry, the ID is replaced by the

@@ -128,10 +128,10 @@ class ResultActivity : BaseActivity(), View.OnClickListener,
         firebaseHelperClass = FirebaseHelperClass(getActivity(), lifecycleScope)
         // toString() on a missing extra yields the text "null" rather than an empty string, so the
         // downstream code never sees Kotlin null.
-        prompt = intent.getStringExtra("prompt").toString()
-        contentType = intent.getStringExtra("contentType").toString()
-        topic = intent.getStringExtra("topic").toString()
-        language = intent.getStringExtra("language").toString()
+        prompt = (intent.getStringExtra("prompt") as String?).toString()
+        contentType = (intent.getStringExtra("contentType") as String?).toString()
+        topic = (intent.getStringExtra("topic") as String?).toString()
+        language = (intent.getStringExtra("language") as String?).toString()
         pos = intent.getIntExtra("pos", -1)
         // The launch timestamp serves as the session id and also fills the final field of
         // HistoryDetails. Each opening of this screen for a new result gets a distinct value.

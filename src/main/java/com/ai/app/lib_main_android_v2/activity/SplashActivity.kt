@@ -98,14 +98,14 @@ class SplashActivity : BaseActivity(), UserService.UserCallbacks,
             // A new day resets usage to 0 with the full allowance remaining.
             if (Utils.checkForNewDay(getActivity())) {
                 dailyLimitService.updateDailyLimit(count, 0, count, false, "free-001")
+                getSharedPref().dailyUsedCount(0)
             }
             // When the allowance changes, usage is kept and the remainder recomputed. For example,
             // count 10 with 12 used gives a remainder of -2, so the row is marked finished. The
             // stored limit is then synced, so this runs once per change.
             if (getSharedPref().dailyCountLimit() != count) {
                 var isFinished = false
-                // This check only reads the old stored usage. If the new-day reset above also ran,
-                // this update writes that old usage back over the reset.
+                // On a new day the reset above has already set the stored usage to 0.
                 if ((count - getSharedPref().dailyUsedCount()) <= 0) {
                     isFinished = true
                 }

@@ -46,7 +46,7 @@ class StoryLengthAdapter(
         if (position == 0) {
             holder.imgPro.visibility = View.GONE
         }
-        if (sharedPref.productID() == "advance") {
+        if (sharedPref.productID().contains("advance")) {
             holder.imgPro.visibility = View.GONE
         }
 
@@ -87,7 +87,7 @@ class StoryLengthAdapter(
         holder.llStoryLength.setOnClickListener {
             // Only "advance" users can change the selected length
             sharedPref.productID().let {
-                if (it == "advance") {
+                if (it.contains("advance")) {
                     selectedPosition = position
                     // A full refresh is needed because both the old and the new selected rows must
                     // rebind.

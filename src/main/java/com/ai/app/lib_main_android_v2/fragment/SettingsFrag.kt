@@ -157,7 +157,7 @@ class SettingsFrag : BaseFrag(), View.OnClickListener, HistoryService.HistoryCal
         // The "advance" product ID is checked before the premium flag, so an advance subscriber
         // shows as Advance even when isPremium is also true. Any other premium state shows as
         // Basic.
-        if (sharedPref.productID().equals("advance")) {
+        if (sharedPref.productID().contains("advance")) {
             txtMembership.text = "Advance"
         } else if (sharedPref.isPremium()) {
             txtMembership.text = "Basic"

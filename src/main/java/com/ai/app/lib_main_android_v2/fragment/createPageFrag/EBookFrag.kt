@@ -219,7 +219,7 @@ class EBookFrag(private val itemData: String) : BaseFrag(), View.OnClickListener
         chapter = sliderCNumber.value.toInt()
         // Only "advance" users have slider visibility set here; for everyone else the layout's own
         // visibility stays.
-        if (sharedPref.productID().equals("advance")) {
+        if (sharedPref.productID().contains("advance")) {
             if (lengthType == "Short") {
                 llSlider.visibility = View.GONE
             } else {
@@ -241,7 +241,7 @@ class EBookFrag(private val itemData: String) : BaseFrag(), View.OnClickListener
         })
 
 
-        if (sharedPref.productID().equals("advance") && lengthType == "Short") {
+        if (sharedPref.productID().contains("advance") && lengthType == "Short") {
             llSlider.visibility = View.GONE
         }
 
@@ -405,7 +405,7 @@ class EBookFrag(private val itemData: String) : BaseFrag(), View.OnClickListener
                     // Only "advance" users can change the length. For others, length and
                     // lengthType keep their current values, and the keyboards close before the
                     // subscription screen opens.
-                    if (sharedPref.productID().equals("advance")){
+                    if (sharedPref.productID().contains("advance")){
                         length = items[pos]
                         lengthType = itemType[pos]
                         // Short hides the chapter slider and generates the book directly. Other
