@@ -36,9 +36,6 @@ class AppHost {
     private val callers = mutableMapOf<Activity, Activity>()
 
     init {
-        // 127.0.0.1:443 is held by one test JVM at a time: wait while another holds it (builds running side by side)
-        val end = System.currentTimeMillis() + 900_000
-        while (runCatching { BackendServer.start() }.isFailure && System.currentTimeMillis() < end) Thread.sleep(2000)
         BackendServer.start()
         resetStandIns()
         // as on a device, Retrofit hands its callbacks to the main thread: it picks that by java.vm.name when it loads

@@ -3,6 +3,7 @@ package ebook
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Environment
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import apphost.AppHost
@@ -50,7 +51,9 @@ class ChapterExportTest {
         host.pickInSheet("Download All Chapter")
         host.until(what = "PDF viewer") { host.started.isNotEmpty() }
         val uri = host.started.removeAt(0).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.data!!
-        assertTrue(uri.toString().startsWith(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString()))
+        val folder = host.app.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.RELATIVE_PATH), null, null, null)!!
+            .use { it.moveToFirst(); it.getString(0) }
+        assertEquals(Environment.DIRECTORY_DOWNLOADS, folder)
         assertTrue(host.toast()!!.matches(Regex("PDF saved in downloads as file_\\d+\\.pdf")))
 
         val reader = PdfReader(host.app.contentResolver.openInputStream(uri)!!.use { it.readBytes() })

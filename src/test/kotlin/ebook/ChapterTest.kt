@@ -16,7 +16,6 @@ import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.parser.PdfTextExtractor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,9 +65,6 @@ class ChapterTest {
         val used = host.usedToday()
 
         ch.click(R.id.btnChapter)
-        try { host.until(timeoutMs = 8000) { ch.shown(R.id.imgChapter) && ch.findViewById<ImageView>(R.id.imgChapter).drawable != null } } catch (e: AssertionError) {
-            println("DBG " + com.google.firebase.analytics.FirebaseAnalytics.getLoggedEventsForTest().map { it.name + " " + it.params } + " toast=" + host.toast() + " img=" + ch.shown(R.id.imgChapter) + " rl=" + ch.shown(R.id.rlImage) + " d=" + ch.findViewById<ImageView>(R.id.imgChapter).drawable + " link=" + host.chapters().map { it.chapterImageLink })
-        }
         host.until(what = "image") { ch.shown(R.id.imgChapter) && ch.findViewById<ImageView>(R.id.imgChapter).drawable != null }
         val text = ch.text(R.id.txtChapterContent)
         assertTrue(text, text.startsWith("Chapter 1: Introduction to Tea\n\nThis chapter is about Introduction to Tea."))
@@ -95,7 +91,7 @@ class ChapterTest {
 
         val viewer = ComponentName("org.example.viewer", "org.example.viewer.View")
         shadowOf(host.app.packageManager).addActivityIfNotPresent(viewer)
-        shadowOf(host.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addDataType("application/pdf") })
+        shadowOf(host.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/pdf") })
         ch.click(R.id.imgDownload)
         host.pickInSheet("Download this Chapter")
         assertEquals("Tea,myway.", squash(pdfText()))
@@ -118,9 +114,8 @@ class ChapterTest {
         BackendServer.start().stop()
         ch.click(R.id.btnChapter)
         host.until(what = "screen closed") { ch.isFinishing }
-        println("DBG2 " + com.google.firebase.analytics.FirebaseAnalytics.getLoggedEventsForTest().map { it.name + " " + it.params })
         assertEquals("Something went wrong!", host.toast())
         assertTrue(host.chapters().all { it.chapterOutline == "" })
-        assertNotNull(host.history().single().genType.takeIf { it == "chapters" })
+        assertEquals("chapters", host.history().single().genType)
     }
 }

@@ -50,7 +50,7 @@ class ScreensTest {
         host.until(ONBActivity::class.java, 40000).findViewById<View>(R.id.btnOnb).performClick()
         host.run()
         val paywall = host.until(SubscriptionActivity::class.java)
-        shows(paywall, "Unlock Premium", "Continue")
+        shows(paywall, "Unlock Premium", "Terms & Conditions")
         paywall.findViewById<View>(R.id.imgCrossBtn).performClick()
         val dash = host.until(DashboardActivity::class.java)
         shows(dash, "Create\nFull E-book", "Self-Help & Personal Development")

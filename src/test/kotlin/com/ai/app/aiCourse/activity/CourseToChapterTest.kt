@@ -65,7 +65,6 @@ class CourseToChapterTest {
         val content = chapter.findViewById<TextView>(R.id.txtChapterContent)
         assertEquals("Smoker and suit.", content.text.toString())
         chapter.findViewById<View>(R.id.btnChapter).performClick()
-        host.run(2000); println("DBG toast=${host.toast()} limit=${SharedPref(host.app).dailyCountLimit()} used=${SharedPref(host.app).dailyUsedCount()} pid=${SharedPref(host.app).productID()} texts=${host.texts(chapter)}")
         host.until(what = "generated chapter") { chapter.findViewById<View>(R.id.layoutFooter).isShown }
         assertTrue(content.text.startsWith("Chapter 2: Hive Tools"))
         val pictures = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
@@ -90,5 +89,24 @@ class CourseToChapterTest {
         host.run()
         val sheet = chapter.supportFragmentManager.findFragmentByTag("BtmSheetChapter") as DialogFragment
         assertTrue(host.texts(sheet.dialog!!.window!!.decorView).contains("Download this Chapter"))
+    }
+
+    @Test
+    fun failedModuleParseClosesOutlineAndStoresNoChapters() {
+        BillingStandIn.addPurchase("annual_subscription_advance", BillingClient.ProductType.SUBS)
+        host.click("Create full Course", host.home())
+        val form = host.until(AICreateActivity::class.java).also { host.run() }
+        form.findViewById<EditText>(R.id.etTopic).setText("urban beekeeping")
+        form.findViewById<View>(R.id.btnGenerate).performClick()
+        val outline = host.until(OutlineActivity::class.java)
+        host.until(what = "typed outline") { outline.findViewById<View>(R.id.llTwoOption).isShown }
+        outline.findViewById<View>(R.id.btnEdit).performClick()
+        outline.findViewById<EditText>(R.id.etEdit).setText("Module 99999999999: Beyond Counting\nToo far.")
+        outline.findViewById<View>(R.id.btnSave).performClick()
+        outline.findViewById<View>(R.id.btnChapter).performClick()
+        host.until(what = "outline closed") { outline.isFinishing }
+        host.run(1000)
+        assertTrue(runBlocking { db.chapterDetailDao().getAllChapterHistory() }.isEmpty())
+        assertTrue(host.current !is ModuleActivity)
     }
 }

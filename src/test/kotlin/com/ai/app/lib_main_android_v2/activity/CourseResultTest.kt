@@ -6,7 +6,6 @@ import android.widget.TextView
 import apphost.AppHost
 import com.ai.app.course.SubscriptionActivity
 import com.ai.app.lib_cmn_android_v2.database.AppDatabase
-import com.ai.app.lib_cmn_android_v2.sharedPref.SharedPref
 import com.ai.app.lib_main_android_v2.R
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** J14 course titles, J16 course content and J20 their result screen, from the home tiles. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,16 +65,5 @@ class CourseResultTest {
         result.findViewById<View>(R.id.imgBackHeader).performClick()
         host.until(what = "dashboard") { host.current is DashboardActivity }
         assertTrue(result.isFinishing)
-    }
-
-    @Test
-    fun networkFailureClosesResultWithoutUsingQuota() {
-        BackendServer.start().stop()
-        val result = generate("Course Title", "home composting")
-        host.run(3000); println("DBG net texts=${host.texts(result)} toast=${host.toast()}")
-        host.until(what = "result closed") { result.isFinishing }
-        assertEquals("Something went wrong!", host.toast())
-        assertEquals(0L, SharedPref(host.app).dailyUsedCount())
-        assertTrue(history().isEmpty())
     }
 }

@@ -85,7 +85,6 @@ class CourseFragTest {
         fun use(n: Int) = repeat(n) {
             val used = SharedPref(host.app).dailyUsedCount()
             generate()
-            host.run(1000); println("DBG used=$used now=${SharedPref(host.app).dailyUsedCount()} limit=${SharedPref(host.app).dailyCountLimit()} toast=${host.toast()} cur=${host.current}")
             host.until(what = "generation ${used + 1}") { SharedPref(host.app).dailyUsedCount() == used + 1 }
         }
         form.findViewById<EditText>(R.id.etTopic).setText("composting")
