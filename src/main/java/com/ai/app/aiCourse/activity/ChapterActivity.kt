@@ -452,11 +452,18 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
                             val photo: Photo = restData.photos[0]
                             val imgSrc: ImageSrc = photo.src
                             imgLink = imgSrc.landscape
-                            // The download runs off the main thread and returns later, so
-                            // imagePath is set only after this callback has returned and is an
-                            // empty string when the download fails.
+                            // The download runs off the main thread and returns later; the picture
+                            // is then kept and shown as a camera or gallery one is.
                             downloadImageAndSave(imgLink) { downloadedPath ->
                                 imagePath = downloadedPath
+                                CmnUtils.dismissPexelsLoader()
+                                currentChapterDetails.imagePath = imagePath
+                                if (sharedPref.isUserSignIn()) firebaseHelperClass.updateChapterHistoryInFb(currentChapterDetails) else updateChapterDetails(currentChapterDetails)
+                                imgChapter.setImageBitmap(BitmapFactory.decodeFile(imagePath))
+                                imgChapter.visibility = View.VISIBLE
+                                rlImage.visibility = View.VISIBLE
+                                imgMedia.visibility = View.GONE
+                                mediaDialog.dismiss()
                             }
                         } else {
                             CmnUtils.dismissPexelsLoader()

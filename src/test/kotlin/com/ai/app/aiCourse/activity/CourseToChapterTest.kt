@@ -84,7 +84,9 @@ class CourseToChapterTest {
         host.run()
         val media = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(host.texts(media.window!!.decorView).containsAll(listOf("Camera", "Gallery", "AI")))
-        media.findViewById<View>(R.id.imgBackBtn).performClick()
+        host.click("AI", media.window!!.decorView)
+        host.until(what = "AI picture kept") { runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.imagePath?.isNotEmpty() == true }
+        assertTrue(chapter.findViewById<View>(R.id.imgChapter).isShown && !media.isShowing)
         chapter.findViewById<View>(R.id.imgDownload).performClick()
         host.run()
         val sheet = chapter.supportFragmentManager.findFragmentByTag("BtmSheetChapter") as DialogFragment
