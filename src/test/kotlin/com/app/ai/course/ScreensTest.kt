@@ -65,7 +65,7 @@ class ScreensTest {
     fun everyScreenOpensWithItsCallersExtrasAndShowsItsTexts() {
         BillingStandIn.addPurchase("monthly_subscription_advance", BillingClient.ProductType.SUBS)
         shows(host.launch(), "AI Course Generator", "Getting ready...")
-        val onb = shows(host.until(ONBActivity::class.java, 40000), "Create full courses with AI in minutes", "Get Started")
+        val onb = shows(host.until(ONBActivity::class.java, 40000), "Create full courses and e-books with AI in minutes", "Get Started")
         onb.findViewById<View>(R.id.btnOnb).performClick()
         host.run()
         val paywall = shows(host.until(SubscriptionActivity::class.java), "Unlock Premium", "Basic", "Advance")
