@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import standin.backend.BackendServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
@@ -94,7 +95,7 @@ class CourseToChapterTest {
     }
 
     @Test
-    fun failedModuleParseClosesOutlineAndStoresNoChapters() {
+    fun failedModuleCallClosesOutlineAndStoresNoChapters() {
         BillingStandIn.addPurchase("annual_subscription_advance", BillingClient.ProductType.SUBS)
         host.click("Create full Course", host.home())
         val form = host.until(AICreateActivity::class.java).also { host.run() }
@@ -102,9 +103,7 @@ class CourseToChapterTest {
         form.findViewById<View>(R.id.btnGenerate).performClick()
         val outline = host.until(OutlineActivity::class.java)
         host.until(what = "typed outline") { outline.findViewById<View>(R.id.llTwoOption).isShown }
-        outline.findViewById<View>(R.id.btnEdit).performClick()
-        outline.findViewById<EditText>(R.id.etEdit).setText("Module 99999999999: Beyond Counting\nToo far.")
-        outline.findViewById<View>(R.id.btnSave).performClick()
+        BackendServer.start().stop()
         outline.findViewById<View>(R.id.btnChapter).performClick()
         host.until(what = "outline closed") { outline.isFinishing }
         host.run(1000)
