@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ai.app.lib_cmn_android_v2.Resources as R
 import androidx.room.MultiInstanceInvalidationService
 import com.ai.app.lib_cmn_android_v2.database.AppDatabase
 import com.android.billingclient.api.BillingStandIn
@@ -180,6 +182,24 @@ class AppHost {
 
     fun fragment(activity: Activity = current): Fragment? =
         (activity as AppCompatActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    /** Rows of a query on the app's Room database, each column as a string. */
+    fun query(sql: String): List<List<String?>> =
+        AppDatabase.getDatabase(app).openHelper.readableDatabase.query(sql).use { c ->
+            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList()
+        }
+
+    /** The plan rows a paywall shows in one section (0 basic, 1 advance). */
+    fun planRows(paywall: Activity, section: Int): List<View> {
+        val sections = paywall.findViewById<RecyclerView>(R.id.rvPlanSection)
+        val plans = sections.findViewHolderForAdapterPosition(section)!!.itemView.findViewById<RecyclerView>(R.id.rvPlan)
+        return (0 until plans.childCount).map { plans.getChildAt(it) }
+    }
+
+    fun planTexts(paywall: Activity, section: Int) = planRows(paywall, section).flatMap { texts(it) }
+
+    fun planNames(paywall: Activity, section: Int) =
+        planRows(paywall, section).map { it.findViewById<TextView>(R.id.txtPlanName).text.toString() }
 
     companion object {
         /** Static state outlives a test in Robolectric's sandbox: the stand-ins and the app's singletons start clean. */

@@ -1,6 +1,5 @@
 package ebook
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,24 +36,15 @@ class PaywallRulesTest {
         host.until { host.current is SubscriptionActivity }
         val paywall = host.current
         host.run()
-        assertEquals(listOf("Weekly Plan", "Yearly Plan", "Lifetime Plan"), planNames(paywall, 0))
+        assertEquals(listOf("Weekly Plan", "Yearly Plan", "Lifetime Plan"), host.planNames(paywall, 0))
 
-        planRows(paywall, 0)[2].performClick()          // Lifetime; the flow ends unpaid
+        host.planRows(paywall, 0)[2].performClick()          // Lifetime; the flow ends unpaid
         paywall.findViewById<RecyclerView>(R.id.rvPlanSection).smoothScrollToPosition(1)
         host.run(1000)
-        assertEquals(listOf("Monthly Plan", "Yearly Plan"), planNames(paywall, 1))
+        assertEquals(listOf("Monthly Plan", "Yearly Plan"), host.planNames(paywall, 1))
         paywall.findViewById<View>(R.id.btnPlans).performClick()
         host.run()
         assertTrue(host.current === paywall)
         assertEquals(PlanConstants.CONTINUE, paywall.findViewById<TextView>(R.id.btnPlans).text.toString())
     }
-
-    private fun planRows(paywall: Activity, section: Int): List<View> {
-        val sections = paywall.findViewById<RecyclerView>(R.id.rvPlanSection)
-        val plans = sections.findViewHolderForAdapterPosition(section)!!.itemView.findViewById<RecyclerView>(R.id.rvPlan)
-        return (0 until plans.childCount).map { plans.getChildAt(it) }
-    }
-
-    private fun planNames(paywall: Activity, section: Int) =
-        planRows(paywall, section).map { it.findViewById<TextView>(R.id.txtPlanName).text.toString() }
 }

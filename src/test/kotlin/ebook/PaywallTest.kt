@@ -1,14 +1,10 @@
 package ebook
 
-import android.app.Activity
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import apphost.AppHost
 import com.ai.app.lib_cmn_android_v2.CmnUtilities.CmnUtils
 import com.ai.app.lib_cmn_android_v2.Resources as R
 import com.ai.app.lib_cmn_android_v2.activity.SubscriptionActivity
-import com.ai.app.lib_cmn_android_v2.database.AppDatabase
 import com.ai.app.lib_cmn_android_v2.sharedPref.SharedPref
 import com.ai.app.lib_cmn_android_v2.subscription.PlanConstants
 import com.ai.app.lib_main_android_v2.activity.DashboardActivity
@@ -36,14 +32,14 @@ class PaywallTest {
         val paywall = host.until(SubscriptionActivity::class.java)
         host.run()
         assertEquals(listOf("Weekly Plan", "$4.99/Weekly", "Most Popular", "Yearly Plan", "Save 50%", "$29.99/Yearly",
-            CmnUtils.convertStringToStrikethrough("$44"), "Lifetime Plan", "$99.99"), planTexts(paywall, 0))
+            CmnUtils.convertStringToStrikethrough("$44"), "Lifetime Plan", "$99.99"), host.planTexts(paywall, 0))
         assertEquals(PlanConstants.three_day_free_trial, paywall.text(R.id.btnPlans))
         assertEquals(PlanConstants.freeTrialText1 + "$4.99/Weekly" + PlanConstants.freeTrialText2, paywall.text(R.id.txtFreeTrialText))
         paywall.findViewById<View>(R.id.txtTermAndCondition).performClick()
         host.run()
         assertEquals(paywall.getString(R.string.privacy_policy_url), host.started.last().dataString)
 
-        planRows(paywall, 0)[2].performClick()          // Lifetime: the flow ends unpaid
+        host.planRows(paywall, 0)[2].performClick()          // Lifetime: the flow ends unpaid
         host.run()
         assertTrue(host.current === paywall)
         assertEquals(PlanConstants.CONTINUE, paywall.text(R.id.btnPlans))
@@ -55,10 +51,10 @@ class PaywallTest {
         assertEquals("Subscription Successfully Activated", host.toast())
         assertTrue(SharedPref(host.app).isPremium())
         assertEquals("lifetime_subscription", SharedPref(host.app).productID())
-        assertEquals(listOf(listOf("lifetime_subscription", "inapp")), query("SELECT product_id, product_type FROM plan_details"))
+        assertEquals(listOf(listOf("lifetime_subscription", "inapp")), host.query("SELECT product_id, product_type FROM plan_details"))
         assertEquals(listOf(listOf("10", "0", "10")),
-            query("SELECT daily_count_limit, daily_used_count, daily_available_count FROM daily_limit_detail"))
-        assertEquals(listOf(listOf("1")), query("SELECT is_premium FROM user_details"))
+            host.query("SELECT daily_count_limit, daily_used_count, daily_available_count FROM daily_limit_detail"))
+        assertEquals(listOf(listOf("1")), host.query("SELECT is_premium FROM user_details"))
 
         assertEquals(View.GONE, dashboard.findViewById<View>(MR.id.cvPremium).visibility)
         dashboard.findViewById<View>(MR.id.imgPremiumYellow).performClick()
@@ -66,24 +62,9 @@ class PaywallTest {
         val upgrade = host.current
         host.run()
         assertEquals(listOf("Monthly Plan", "$9.99/Monthly", "Most Popular", "Yearly Plan", "Save 50%", "$49.99/Yearly",
-            CmnUtils.convertStringToStrikethrough("$74")), planTexts(upgrade, 1))
+            CmnUtils.convertStringToStrikethrough("$74")), host.planTexts(upgrade, 1))
         upgrade.findViewById<View>(R.id.imgCrossBtn).performClick()
         host.run()
         assertTrue(host.current === dashboard)
     }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun planRows(paywall: Activity, section: Int): List<View> {
-        val sections = paywall.findViewById<RecyclerView>(R.id.rvPlanSection)
-        val plans = sections.findViewHolderForAdapterPosition(section)!!.itemView.findViewById<RecyclerView>(R.id.rvPlan)
-        return (0 until plans.childCount).map { plans.getChildAt(it) }
-    }
-
-    private fun planTexts(paywall: Activity, section: Int) = planRows(paywall, section).flatMap { host.texts(it) }
-
-    private fun query(sql: String): List<List<String?>> =
-        AppDatabase.getDatabase(host.app).openHelper.readableDatabase.query(sql).use { c ->
-            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList()
-        }
 }

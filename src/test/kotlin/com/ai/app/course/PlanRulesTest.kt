@@ -1,12 +1,9 @@
 package com.ai.app.course
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import apphost.AppHost
 import com.ai.app.lib_cmn_android_v2.Resources as R
-import com.ai.app.lib_cmn_android_v2.database.AppDatabase
 import com.ai.app.lib_cmn_android_v2.plans.ProPlans
 import com.ai.app.lib_cmn_android_v2.sharedPref.SharedPref
 import com.ai.app.lib_cmn_android_v2.subscription.PlanConstants
@@ -47,14 +44,14 @@ class PlanRulesTest {
         host.until { host.current is SubscriptionActivity }
         val paywall = host.current
         host.run()
-        assertEquals(listOf("Weekly Plan", "Yearly Plan", "Lifetime Plan"), planNames(paywall, 0))
+        assertEquals(listOf("Weekly Plan", "Yearly Plan", "Lifetime Plan"), host.planNames(paywall, 0))
 
-        planRows(paywall, 0)[2].performClick()          // Lifetime; the flow ends unpaid
+        host.planRows(paywall, 0)[2].performClick()          // Lifetime; the flow ends unpaid
         host.run()
         assertEquals(View.GONE, paywall.findViewById<View>(R.id.txtFreeTrialText).visibility)
         paywall.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         host.run()
-        assertEquals(listOf("Monthly Plan", "Yearly Plan"), planNames(paywall, 1))
+        assertEquals(listOf("Monthly Plan", "Yearly Plan"), host.planNames(paywall, 1))
         paywall.findViewById<View>(R.id.btnPlans).performClick()
         host.run()
         assertTrue(host.current === paywall)
@@ -69,7 +66,7 @@ class PlanRulesTest {
         onboarding.findViewById<View>(MR.id.btnOnb).performClick()
         val paywall = host.until(SubscriptionActivity::class.java)
         host.run()
-        assertEquals(listOf("Weekly Plan", "Yearly Plan", "Lifetime Plan"), planNames(paywall, 0))
+        assertEquals(listOf("Weekly Plan", "Yearly Plan", "Lifetime Plan"), host.planNames(paywall, 0))
         assertEquals(PlanConstants.three_day_free_trial, paywall.findViewById<TextView>(R.id.btnPlans).text.toString())
         assertTrue(FirebaseAnalytics.getLoggedEventsForTest().any { it.name == "event_app_fetching_plans_resync_plan_result_success" })
     }
@@ -77,7 +74,7 @@ class PlanRulesTest {
     @Test
     fun upgradeToAdvanceGivesItsAllowanceWhichHoldsAtTheNextStart() {
         val paywall = paywallAfterOnboarding()
-        planRows(paywall, 0)[0].performClick()
+        host.planRows(paywall, 0)[0].performClick()
         BillingStandIn.addPurchase("weekly_subscription", BillingClient.ProductType.SUBS, true)
         val dashboard = host.until(DashboardActivity::class.java)
         assertEquals(listOf(listOf("10", "0", "10")), limit())
@@ -86,7 +83,7 @@ class PlanRulesTest {
         host.until { host.current is SubscriptionActivity }
         val upgrade = host.current
         host.run()
-        planRows(upgrade, 1)[0].performClick()
+        host.planRows(upgrade, 1)[0].performClick()
         BillingStandIn.addPurchase("monthly_subscription_advance", BillingClient.ProductType.SUBS, true)
         host.until { upgrade.isFinishing && host.current is DashboardActivity }
         val upgraded = host.current
@@ -99,18 +96,5 @@ class PlanRulesTest {
         assertEquals(listOf(listOf("30", "0", "30")), limit())
     }
 
-    private fun planRows(paywall: Activity, section: Int): List<View> {
-        val sections = paywall.findViewById<RecyclerView>(R.id.rvPlanSection)
-        val plans = sections.findViewHolderForAdapterPosition(section)!!.itemView.findViewById<RecyclerView>(R.id.rvPlan)
-        return (0 until plans.childCount).map { plans.getChildAt(it) }
-    }
-
-    private fun planNames(paywall: Activity, section: Int) =
-        planRows(paywall, section).map { it.findViewById<TextView>(R.id.txtPlanName).text.toString() }
-
-    private fun limit(): List<List<String?>> =
-        AppDatabase.getDatabase(host.app).openHelper.readableDatabase
-            .query("SELECT daily_count_limit, daily_used_count, daily_available_count FROM daily_limit_detail").use { c ->
-                generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList()
-            }
+    private fun limit() = host.query("SELECT daily_count_limit, daily_used_count, daily_available_count FROM daily_limit_detail")
 }

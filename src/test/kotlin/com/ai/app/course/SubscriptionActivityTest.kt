@@ -3,11 +3,9 @@ package com.ai.app.course
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import apphost.AppHost
 import com.ai.app.lib_cmn_android_v2.CmnUtilities.CmnUtils
 import com.ai.app.lib_cmn_android_v2.Resources as R
-import com.ai.app.lib_cmn_android_v2.database.AppDatabase
 import com.ai.app.lib_cmn_android_v2.sharedPref.SharedPref
 import com.ai.app.lib_cmn_android_v2.subscription.PlanConstants
 import com.ai.app.lib_main_android_v2.activity.DashboardActivity
@@ -36,7 +34,7 @@ class SubscriptionActivityTest {
         val paywall = host.until(SubscriptionActivity::class.java)
         host.run()
         assertEquals(listOf("Weekly Plan", "$4.99/Weekly", "Most Popular", "Yearly Plan", "Save 50%", "$29.99/Yearly",
-            CmnUtils.convertStringToStrikethrough("$44"), "Lifetime Plan", "$99.99"), planTexts(paywall, 0))
+            CmnUtils.convertStringToStrikethrough("$44"), "Lifetime Plan", "$99.99"), host.planTexts(paywall, 0))
         assertEquals(PlanConstants.three_day_free_trial, paywall.text(R.id.btnPlans))
         assertEquals(PlanConstants.freeTrialText1 + "$4.99/Weekly" + PlanConstants.freeTrialText2, paywall.text(R.id.txtFreeTrialText))
         paywall.findViewById<View>(R.id.txtPrivacyPolicy).performClick()
@@ -51,38 +49,25 @@ class SubscriptionActivityTest {
         host.run()
         assertEquals(1, advance.findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)
         assertEquals(listOf("Monthly Plan", "$9.99/Monthly", "Most Popular", "Yearly Plan", "Save 50%", "$49.99/Yearly",
-            CmnUtils.convertStringToStrikethrough("$74")), planTexts(advance, 1))
+            CmnUtils.convertStringToStrikethrough("$74")), host.planTexts(advance, 1))
         assertEquals(PlanConstants.CONTINUE, advance.text(R.id.btnPlans))
 
-        planRows(advance, 1)[1].performClick()          // Yearly advance: the flow ends unpaid
+        host.planRows(advance, 1)[1].performClick()          // Yearly advance: the flow ends unpaid
         host.run()
         assertTrue(host.current === advance)
         assertFalse(SharedPref(host.app).isPremium())
-        assertEquals(emptyList<List<String?>>(), query("SELECT product_id FROM plan_details"))
+        assertEquals(emptyList<List<String?>>(), host.query("SELECT product_id FROM plan_details"))
 
         BillingStandIn.addPurchase("annual_subscription_advance", BillingClient.ProductType.SUBS, true)
         host.until { advance.isFinishing && host.current is DashboardActivity }
         assertEquals("Subscription Successfully Activated", host.toast())
         assertTrue(SharedPref(host.app).isPremium())
         assertEquals("annual_subscription_advance", SharedPref(host.app).productID())
-        assertEquals(listOf(listOf("annual_subscription_advance", "subs")), query("SELECT product_id, product_type FROM plan_details"))
+        assertEquals(listOf(listOf("annual_subscription_advance", "subs")), host.query("SELECT product_id, product_type FROM plan_details"))
         assertEquals(listOf(listOf("30", "0", "30")),
-            query("SELECT daily_count_limit, daily_used_count, daily_available_count FROM daily_limit_detail"))
-        assertEquals(listOf(listOf("1")), query("SELECT is_premium FROM user_details"))
+            host.query("SELECT daily_count_limit, daily_used_count, daily_available_count FROM daily_limit_detail"))
+        assertEquals(listOf(listOf("1")), host.query("SELECT is_premium FROM user_details"))
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun planRows(paywall: Activity, section: Int): List<View> {
-        val sections = paywall.findViewById<RecyclerView>(R.id.rvPlanSection)
-        val plans = sections.findViewHolderForAdapterPosition(section)!!.itemView.findViewById<RecyclerView>(R.id.rvPlan)
-        return (0 until plans.childCount).map { plans.getChildAt(it) }
-    }
-
-    private fun planTexts(paywall: Activity, section: Int) = planRows(paywall, section).flatMap { host.texts(it) }
-
-    private fun query(sql: String): List<List<String?>> =
-        AppDatabase.getDatabase(host.app).openHelper.readableDatabase.query(sql).use { c ->
-            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList()
-        }
 }

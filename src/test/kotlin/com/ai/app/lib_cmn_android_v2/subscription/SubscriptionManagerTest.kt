@@ -1,7 +1,6 @@
 package com.ai.app.lib_cmn_android_v2.subscription
 
 import apphost.AppHost
-import com.ai.app.lib_cmn_android_v2.database.AppDatabase
 import com.ai.app.lib_cmn_android_v2.sharedPref.SharedPref
 import com.ai.app.lib_main_android_v2.activity.DashboardActivity
 import com.ai.app.lib_main_android_v2.activity.ONBActivity
@@ -25,7 +24,7 @@ class SubscriptionManagerTest {
         host.launch()
         val onboarding = host.until(ONBActivity::class.java)      // restored on the first start
         assertTrue(SharedPref(host.app).isPremium())
-        assertEquals(listOf(listOf("1", "10")), query("SELECT u.is_premium, d.daily_count_limit FROM user_details u, daily_limit_detail d"))
+        assertEquals(listOf(listOf("1", "10")), host.query("SELECT u.is_premium, d.daily_count_limit FROM user_details u, daily_limit_detail d"))
 
         host.launch()
         host.until(DashboardActivity::class.java)
@@ -37,11 +36,6 @@ class SubscriptionManagerTest {
         host.until(what = "onboarding after the lapse") { host.current is ONBActivity && host.current !== onboarding }
         assertFalse(SharedPref(host.app).isPremium())
         assertEquals("", SharedPref(host.app).productID())
-        assertEquals(listOf(listOf("0", "3")), query("SELECT u.is_premium, d.daily_count_limit FROM user_details u, daily_limit_detail d"))
+        assertEquals(listOf(listOf("0", "3")), host.query("SELECT u.is_premium, d.daily_count_limit FROM user_details u, daily_limit_detail d"))
     }
-
-    private fun query(sql: String): List<List<String?>> =
-        AppDatabase.getDatabase(host.app).openHelper.readableDatabase.query(sql).use { c ->
-            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList()
-        }
 }
