@@ -65,7 +65,7 @@ public final class PoiPartFactory implements POIXMLRelation.PackagePartConstruct
     }
 
     @Override
-    public POIXMLDocumentPart init(POIXMLDocumentPart parent, PackagePart part) {
+    public POIXMLDocumentPart init(POIXMLDocumentPart parent, PackagePart part) throws IOException {
         // Only tag 24 builds a header; every other tag builds a footer.
         switch(tag) {
             case 24:
