@@ -30,9 +30,9 @@ public final class GroupElementRemover implements Consumer {
             case  5: target.removeTextdata(ix); break;
             case  6: target.removeRoundrect(ix); break;
             case  7: target.removeTextpath(ix); break;
-            case  8: target.removeHandles(ix); break;
-            case  9: target.removeTextbox(ix); break;
-            case 10: target.removeLine(ix); break;
+            case  8: target.removeTextbox(ix); break;
+            case  9: target.removeLine(ix); break;
+            case 10: target.removeHandles(ix); break;
             case 11: target.removeCurve(ix); break;
             case 12: target.removeShadow(ix); break;
             case 13: target.removePath(ix); break;
@@ -43,9 +43,9 @@ public final class GroupElementRemover implements Consumer {
             case 18: target.removeFormulas(ix); break;
             case 19: target.removeBorderleft(ix); break;
             case 20: target.removeClientData(ix); break;
-            case 21: target.removeExtrusion(ix); break;
-            case 22: target.removeImage(ix); break;
-            case 23: target.removeDiagram(ix); break;
+            case 21: target.removeImage(ix); break;
+            case 22: target.removeDiagram(ix); break;
+            case 23: target.removeExtrusion(ix); break;
             case 24: target.removeAnchorlock(ix); break;
             case 25: target.removeStroke(ix); break;
             case 26: target.removeFill(ix); break;
