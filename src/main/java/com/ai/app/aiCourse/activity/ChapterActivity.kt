@@ -518,6 +518,12 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
                             imgLink = imgSrc.landscape
                             downloadImageAndSave(imgLink) { downloadedPath ->
                                 imagePath = downloadedPath
+                                currentChapterDetails.imagePath = imagePath
+                                if (sharedPref.isUserSignIn()) firebaseHelperClass.updateChapterHistoryInFb(currentChapterDetails) else updateChapterDetails(currentChapterDetails)
+                                imgChapter.setImageBitmap(BitmapFactory.decodeFile(imagePath))
+                                imgChapter.visibility = View.VISIBLE
+                                rlImage.visibility = View.VISIBLE
+                                imgMedia.visibility = View.GONE
                             }
                             // The chapter loader is dismissed right away without waiting for the
                             // image download.

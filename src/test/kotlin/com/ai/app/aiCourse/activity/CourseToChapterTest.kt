@@ -73,6 +73,8 @@ class CourseToChapterTest {
         assertEquals(2L, SharedPref(host.app).dailyUsedCount())
         val row = runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }
         assertEquals(content.text.toString(), row.chapterOutline)
+        host.until(what = "generated chapter picture kept") { runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.imagePath?.isNotEmpty() == true }
+        assertTrue(chapter.findViewById<View>(R.id.imgChapter).isShown)
         assertEquals("gen_chapter", runBlocking { db.historyDetailDao().getAllHistory() }.single().genType)
 
         chapter.findViewById<View>(R.id.imgEdit).performClick()
@@ -85,8 +87,9 @@ class CourseToChapterTest {
         host.run()
         val media = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(host.texts(media.window!!.decorView).containsAll(listOf("Camera", "Gallery", "AI")))
+        val generatedPicture = runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.imagePath
         host.click("AI", media.window!!.decorView)
-        host.until(what = "AI picture kept") { runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.imagePath?.isNotEmpty() == true }
+        host.until(what = "AI picture kept") { runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.imagePath != generatedPicture }
         assertTrue(chapter.findViewById<View>(R.id.imgChapter).isShown && !media.isShowing)
         chapter.findViewById<View>(R.id.imgDownload).performClick()
         host.run()
