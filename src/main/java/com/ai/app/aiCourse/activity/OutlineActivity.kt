@@ -179,8 +179,7 @@ class OutlineActivity : BaseActivity(), DailyLimitService.DailyLimitCallBacks,
         // value reopens an entry from history and skips the API call and the daily count.
         if(pos == -1){
             // ttsHandler is created here or in the history paths; stopPlay in onPause and
-            // onDestroy calls it, so every path through init must set it before the activity can
-            // pause.
+            // onDestroy skips it until one of them has set it.
             ttsHandler = TTSHandler(activity, language)
             setHeader(contentType)
             callFirebaseAPI(prompt)
@@ -629,9 +628,17 @@ class OutlineActivity : BaseActivity(), DailyLimitService.DailyLimitCallBacks,
         // Strip the markdown code fences around the returned JSON
         val jsonString = (message.content.toString()).replace("```json","").replace("```","")
         // The reply must decode into ChapterResp after the fences are stripped; if the model adds
-        // other text around the JSON, decoding depends on what CmnUtils.stringToObject does with
-        // it.
-        val chapterResp : ChapterResp = CmnUtils.stringToObject(jsonString, ChapterResp::class.java) as ChapterResp
+        // other text around the JSON, the loader is closed and a toast is shown.
+        val chapterResp = try {
+            CmnUtils.stringToObject(jsonString, ChapterResp::class.java) as? ChapterResp
+        } catch (e: Exception) {
+            null
+        }
+        if (chapterResp == null) {
+            CmnUtils.dismissOutlineLoader()
+            Toast.makeText(activity, "Something went wrong!", Toast.LENGTH_SHORT).show()
+            return
+        }
 
         chapterResp.let {ch->
             for(i in 0 until ch.chapters.size){
@@ -750,7 +757,7 @@ class OutlineActivity : BaseActivity(), DailyLimitService.DailyLimitCallBacks,
     private fun stopPlay() {
         // Setting status 1 means the next tap restarts speech.
         playStatus = 1
-        ttsHandler.stopSpeech()
+        if (::ttsHandler.isInitialized) ttsHandler.stopSpeech()
         imgMusic.setImageResource(R.drawable.ic_play)
     }
 }
