@@ -250,9 +250,9 @@ class PdfHelperClass(private val activity: Activity) {
     }
     // --- Save DOCX ---
     private suspend fun createDocx(lines: Array<String>, imageLink: String?) {
-        // An empty array throws IndexOutOfBounds outside the try block. splitTextIntoLines drops
-        // blank lines, so all-blank text reaches this point as an empty array.
-        val firstSet1 = lines[0]
+        // splitTextIntoLines drops blank lines, so all-blank text reaches this point as an empty
+        // array, which gives an empty name.
+        val firstSet1 = lines.firstOrNull() ?: ""
         val fileName1 = firstSet1.substring(0, minOf(20, firstSet1.length))
         try {
             val document = XWPFDocument()
@@ -562,9 +562,9 @@ class PdfHelperClass(private val activity: Activity) {
             // Find the first word boundary
             val boundary = BreakIterator.getWordInstance().apply { setText(input) }
             // Only the first word of the input is examined, so the result depends on how the text
-            // starts. Empty input gives DONE from first() and returns "unknown".
+            // starts. Empty input gives DONE from next() and returns "unknown".
             val word = boundary.first().takeIf { it != BreakIterator.DONE }
-                ?.let { input.substring(it, boundary.next()) }
+                ?.let { start -> boundary.next().takeIf { it != BreakIterator.DONE }?.let { input.substring(start, it) } }
                 ?: return "unknown"
 
             // This keeps only the language part of the default locale, so a country variant does
