@@ -44,6 +44,14 @@ class TTSHandler(context: Context, private val language: String?) : TextToSpeech
         }
     }
 
+    /** Releases the speech engine; call when the owning screen is destroyed. */
+    fun shutdown() {
+        textToSpeech?.stop()
+        textToSpeech?.shutdown()
+        textToSpeech = null
+        isInitialized = false
+    }
+
     private fun toLocale(language: String?): Locale {
         if (language == null) return Locale.ENGLISH
         // "Arabic (RTL)" -> "Arabic"; the Chinese variants keep their script.

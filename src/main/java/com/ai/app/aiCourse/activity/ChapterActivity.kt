@@ -1080,6 +1080,7 @@ class ChapterActivity : BaseActivity(), ChapterService.ChapterCallbacks, View.On
 
     override fun onDestroy() {
         stopPlay()
+        ttsHandler.shutdown()
         super.onDestroy()
     }
 

@@ -751,6 +751,7 @@ class OutlineActivity : BaseActivity(), DailyLimitService.DailyLimitCallBacks,
 
     override fun onDestroy() {
         stopPlay()
+        if (::ttsHandler.isInitialized) ttsHandler.shutdown()
         super.onDestroy()
     }
 

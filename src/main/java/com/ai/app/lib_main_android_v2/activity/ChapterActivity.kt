@@ -911,6 +911,7 @@ class ChapterActivity : BaseActivity(),
      */
     override fun onDestroy() {
         stopPlay()
+        ttsHandler.shutdown()
         super.onDestroy()
     }
 

@@ -96,6 +96,7 @@ class OutlineActivity : BaseActivity(), HistoryService.HistoryCallbacks, DailyLi
 
     override fun onDestroy() {
         stopPlay()
+        if (::ttsHandler.isInitialized) ttsHandler.shutdown()
         super.onDestroy()
     }
 

@@ -81,6 +81,7 @@ class ResultActivity : BaseActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         stopPlay()
+        if (::ttsHandler.isInitialized) ttsHandler.shutdown()
         super.onDestroy()
     }
 
