@@ -274,7 +274,7 @@ open class BaseActivity : AppCompatActivity(), SyncPlans.SyncPlanCallBack {
             OnConsentInfoUpdateSuccessListener {
                 // The consent form shows only if the SDK says it is required. The completion
                 // callback then always initializes ads, whatever the user chose. The failure
-                // listener below only logs, and no redirection follows from it.
+                // listener below logs and then initializes ads the same way.
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) {
                     AnalyticsHelper.getInstance()
                         .logEvent("event_ad_sdk_initialize_completed", null)
@@ -286,6 +286,7 @@ open class BaseActivity : AppCompatActivity(), SyncPlans.SyncPlanCallBack {
                     "<<<>>>",
                     error.errorCode.toString() + ": " + error.message
                 )
+                initializeMobileSDK()
             })
     }
 
@@ -455,6 +456,7 @@ open class BaseActivity : AppCompatActivity(), SyncPlans.SyncPlanCallBack {
             } else {
                 // permission granted
                 Toast.makeText(activity, "Permission granted!", Toast.LENGTH_SHORT).show()
+                storagePermissionCallbacks.permissionGranted()
             }
         }
     }
