@@ -259,7 +259,7 @@ class ChapterActivity : BaseActivity(),
         }
         // Replaces the handler created in init from the intent's language with one using the
         // stored history language.
-        ttsHandler = TTSHandler(getActivity(), currentHistoryDetails.language)
+        if (::currentHistoryDetails.isInitialized) ttsHandler = TTSHandler(getActivity(), currentHistoryDetails.language)
     }
 
     /**
@@ -288,8 +288,8 @@ class ChapterActivity : BaseActivity(),
 
         rvChapterNo = findViewById(R.id.rvChapterNo)
         // The grid uses one column per chapter, so all chapter buttons sit in a single row. An
-        // empty list would give zero columns.
-        rvChapterNo.layoutManager = GridLayoutManager(getActivity(), chapters.size)
+        // empty list still gets one column.
+        rvChapterNo.layoutManager = GridLayoutManager(getActivity(), maxOf(1, chapters.size))
         // The click handler closes over this sorted list, so a clicked position indexes the same
         // order as the buttons.
         chapterNoAdapter = ChapterNoAdapter(chapters.size, object : RecyclerViewClickListener {
@@ -345,12 +345,12 @@ class ChapterActivity : BaseActivity(),
             }
 
         }
-        // This runs even when the list is empty, so currentChapterDetails must already be set by
-        // this point.
-        if (currentChapterDetails.chapterOutline!!.isNotEmpty()) {
+        // This runs even when the list is empty; with no chapter set, the footer and the
+        // two-option row are left as they are.
+        if (::currentChapterDetails.isInitialized && currentChapterDetails.chapterOutline!!.isNotEmpty()) {
             layoutFooter.visibility = View.VISIBLE
             llTwoOption.visibility = View.GONE
-        } else {
+        } else if (::currentChapterDetails.isInitialized) {
             layoutFooter.visibility = View.GONE
             llTwoOption.visibility = View.VISIBLE
         }
@@ -644,11 +644,13 @@ class ChapterActivity : BaseActivity(),
         if (getSharedPref().isUserSignIn()) {
             CmnUtils.showHistoryLoader(getActivity())
             firebaseHelperClass.fetchHistoryFromFirebase(object : FirebaseHelperClass.FirebaseHistoryCallBacks {
-                override fun onHistoryFetchFail() {}
+                override fun onHistoryFetchFail() {
+                    CmnUtils.dismissHistoryLoader()
+                }
 
                 override fun onHistorySuccessFetch(fbHistoryDetailsList: List<HistoryDetails>) {
-                    // Only the history callback closes the history loader. The fetch-fail
-                    // callbacks do nothing, so on failure the loader is left as it is.
+                    // Only the history callbacks close the history loader, on success here and
+                    // on failure above.
                     CmnUtils.dismissHistoryLoader()
                     for (pos in 0..fbHistoryDetailsList.size - 1) {
                         if (fbHistoryDetailsList[pos].sessionId != null && fbHistoryDetailsList[pos].sessionId == sessionID) {
@@ -656,7 +658,7 @@ class ChapterActivity : BaseActivity(),
                         }
 
                     }
-                    ttsHandler = TTSHandler(getActivity(), currentHistoryDetails.language)
+                    if (::currentHistoryDetails.isInitialized) ttsHandler = TTSHandler(getActivity(), currentHistoryDetails.language)
 
                 }
 
