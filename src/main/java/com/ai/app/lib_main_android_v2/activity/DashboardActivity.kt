@@ -22,6 +22,7 @@ class DashboardActivity : BaseActivity() {
      * True during the window after a first back press; a second press within that window exits.
      */
     private var isDoubleClick: Boolean = false
+    private var isRestored: Boolean = false
     lateinit var bottomNavigationView: BottomNavigationView
 
     /**
@@ -29,8 +30,11 @@ class DashboardActivity : BaseActivity() {
      */
     private fun init() {
         bottomNavigationView = findViewById(R.id.btmNavigationView)
-        // Home is shown at startup without going through the navigation listener.
-        replaceFragment(R.id.flFragment, HomeFrag())
+        // Home is shown at first startup without going through the navigation listener;
+        // after recreation the restored fragment is kept.
+        if (!isRestored) {
+            replaceFragment(R.id.flFragment, HomeFrag())
+        }
         // Swap the shown fragment for the selected navigation item
         bottomNavigationView.setOnItemSelectedListener { item: MenuItem ->
             val fragment: BaseFrag
@@ -86,6 +90,7 @@ class DashboardActivity : BaseActivity() {
         // Logged on every onCreate, including recreation after a configuration change.
         AnalyticsHelper.getInstance()
             .logEvent("event_app_dashboard_shown", null)
+        isRestored = savedInstanceState != null
         init()
     }
 }
