@@ -49,9 +49,9 @@ class ModuleActivity : BaseActivity(),ChapterService.ChapterCallbacks, HistorySe
         if (sharedPref.isUserSignIn()){
             CmnUtils.showHistoryLoader(activity)
             firebaseHelperClass.fetchHistoryFromFirebase(object :FirebaseHelperClass.FirebaseHistoryCallBacks{
-                // On failure the loader shown above is not dismissed here.
+                // On failure the loader shown above is dismissed here.
                 override fun onHistoryFetchFail() {
-
+                    CmnUtils.dismissHistoryLoader()
                 }
 
                 override fun onHistorySuccessFetch(fbHistoryDetailsList: List<HistoryDetails>) {
