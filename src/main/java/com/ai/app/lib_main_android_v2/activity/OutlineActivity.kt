@@ -187,8 +187,8 @@ class OutlineActivity : BaseActivity(), HistoryService.HistoryCallbacks, DailyLi
         }
         llResult.visibility = View.VISIBLE
 
-        // ttsHandler is lateinit and set only in these paths. stopPlay, onPause and onDestroy call
-        // it, so every path here must create it.
+        // ttsHandler is lateinit and set only in these paths. stopPlay, called from onPause and
+        // onDestroy, skips it until one of them has set it.
         if (pos == -1) {
             ttsHandler = TTSHandler(getActivity(), language)
             setHeader(contentType)
@@ -733,7 +733,16 @@ class OutlineActivity : BaseActivity(), HistoryService.HistoryCallbacks, DailyLi
         val completion = response.body()
         val content = completion?.choices?.get(0)?.message!!
         val chapterResp = content.content.toString().replace("```json", "").replace("```", "")
-        val resp = CmnUtils.stringToObject(chapterResp, ChapterResp::class.java) as ChapterResp
+        val resp = try {
+            CmnUtils.stringToObject(chapterResp, ChapterResp::class.java) as? ChapterResp
+        } catch (e: Exception) {
+            null
+        }
+        if (resp == null) {
+            CmnUtils.dismissOutlineLoader()
+            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show()
+            return
+        }
 
         // Each chapter is stored under the current sessionID. This ID is the link that
         // ChapterActivity uses to find the chapters.
@@ -803,7 +812,7 @@ class OutlineActivity : BaseActivity(), HistoryService.HistoryCallbacks, DailyLi
      */
     private fun stopPlay() {
         playStatus = 1
-        ttsHandler.stopSpeech()
+        if (::ttsHandler.isInitialized) ttsHandler.stopSpeech()
         imgMusic.setImageResource(R.drawable.ic_play)
     }
 
