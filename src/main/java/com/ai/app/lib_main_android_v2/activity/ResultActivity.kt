@@ -554,12 +554,12 @@ class ResultActivity : BaseActivity(), View.OnClickListener,
     }
 
     /**
-     * This is also called from onPause and onDestroy. It assumes ttsHandler was initialised, which
-     * in the history path happens only after the fetch completes.
+     * This is also called from onPause and onDestroy. It skips stopping speech until ttsHandler is
+     * initialised, which in the history path happens only after the fetch completes.
      */
     private fun stopPlay() {
         playStatus = 1
-        ttsHandler.stopSpeech()
+        if (::ttsHandler.isInitialized) ttsHandler.stopSpeech()
         imgMusic.setImageResource(R.drawable.ic_play)
     }
 
