@@ -67,8 +67,7 @@ class HistoryAdapter(
             )
         }
 
-        // Only "gen_chapter" rows set rvChapters; other rows keep whatever adapter a recycled
-        // holder had before.
+        // Only "gen_chapter" rows set rvChapters; other rows clear its adapter.
         if (history[position].genType == "gen_chapter") {
             var chapter: MutableList<ChapterDetails> = mutableListOf()
 
@@ -98,6 +97,8 @@ class HistoryAdapter(
             )
             holder.rvChapters.layoutManager = LinearLayoutManager(activity)
             holder.rvChapters.adapter = adapter
+        } else {
+            holder.rvChapters.adapter = null
         }
     }
 
