@@ -158,9 +158,10 @@ class HistoryFrag : BaseFrag(), HistoryService.HistoryCallbacks,
             btnLogin.visibility = View.VISIBLE
         }
         if (isHistoryChanged) {
-            // Gives the lateinit list a value before any fetch returns, so a click or callback
-            // that reads it in the meantime sees an empty list instead of throwing.
-            listHistory = ArrayList()
+            // Gives the lateinit list a value before the first fetch returns, so a callback that
+            // reads it in the meantime sees an empty list instead of throwing. A list already held
+            // is kept, because the rows still on screen index into it.
+            if (!::listHistory.isInitialized) listHistory = ArrayList()
             // Cleared before fetching, so the next resume refetches only if something sets the
             // flag again.
             isHistoryChanged = false
