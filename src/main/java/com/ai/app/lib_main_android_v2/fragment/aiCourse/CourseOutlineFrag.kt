@@ -297,8 +297,9 @@ class CourseOutlineFrag : BaseFrag(), View.OnClickListener,
     }
 
     override fun onResume() {
-        // Puts the slider back at 4 on every resume, before the base class runs.
+        // Puts the slider and chapter count back at 4 on every resume, before the base class runs.
         sliderCNumber.value = 4.0F
+        chapter = sliderCNumber.value.toInt()
         super.onResume()
     }
 
