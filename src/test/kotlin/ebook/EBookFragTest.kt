@@ -16,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J07: the full e-book from the home tile, and the length chips and chapter slider by plan. */
@@ -51,6 +52,12 @@ class EBookFragTest {
         assertEquals("Short Ebook", outline.text(R.id.txtHeader))
         host.until(what = "e-book shown") { outline.shown(R.id.layoutFooter) }
         assertTrue(outline.text(R.id.txtContent).startsWith("Title: Urban Beekeeping: A Short E-Book"))
+    }
+
+    @Test
+    fun formIsRebuiltAfterRotation() {
+        val rebuilt = Robolectric.buildActivity(AICreateActivity::class.java, host.tile(0).intent).setup().recreate().get()
+        assertEquals("Create AI E-Book", rebuilt.text(R.id.txtHeader))
     }
 
     @Test

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.Text2Summary
 
-class EBookFrag(private val itemData: String) : BaseFrag(), View.OnClickListener,
+class EBookFrag(private val itemData: String = "") : BaseFrag(), View.OnClickListener,
     BtmSheetFrag.OnItemSelectedListener, FirebaseStorageHelper.FirebaseStorageCallback {
 
     private lateinit var view: View
@@ -123,33 +123,39 @@ class EBookFrag(private val itemData: String) : BaseFrag(), View.OnClickListener
                         // after this block run at once, without waiting for pdfText to be filled.
                         lifecycleScope.launch {
                             CmnUtils.showOutlineLoader(mActivity)
-                            pdfText = firebaseStorageHelper.extractPDFData(
-                                Utils.pdfUriToByteArray(
-                                    mActivity,
-                                    pdfUri
-                                )!!
-                            )
-                            // Long extracted text is shortened before it goes into the prompt
-                            if (pdfText.isNotEmpty()) {
-                                // Text of 3000 chars or less is kept as is. From 3001 to 19999
-                                // chars it is summarized at ratio 0.3, from 20000 to 299999 only
-                                // the first 2500 chars are kept, and from 300000 up the large
-                                // summarizer runs with 10000 and 3. For example, a 10000-char text
-                                // goes to Text2Summary.summarize and a 50000-char text becomes its
-                                // first 2500 chars.
-                                if (pdfText.length > 3000) {
-                                    pdfText = if (pdfText.length < 20000) Text2Summary.summarize(
-                                        pdfText,
-                                        0.3f
-                                    ) else if (pdfText.length < 300000)
-                                        pdfText.substring(0, 2500) else Text2SummaryLarge.summarizeLargeText(
-                                        pdfText,
-                                        10000,
-                                        3
-                                    )
+                            try {
+                                pdfText = firebaseStorageHelper.extractPDFData(
+                                    Utils.pdfUriToByteArray(
+                                        mActivity,
+                                        pdfUri
+                                    )!!
+                                )
+                                // Long extracted text is shortened before it goes into the prompt
+                                if (pdfText.isNotEmpty()) {
+                                    // Text of 3000 chars or less is kept as is. From 3001 to 19999
+                                    // chars it is summarized at ratio 0.3, from 20000 to 299999 only
+                                    // the first 2500 chars are kept, and from 300000 up the large
+                                    // summarizer runs with 10000 and 3. For example, a 10000-char text
+                                    // goes to Text2Summary.summarize and a 50000-char text becomes its
+                                    // first 2500 chars.
+                                    if (pdfText.length > 3000) {
+                                        pdfText = if (pdfText.length < 20000) Text2Summary.summarize(
+                                            pdfText,
+                                            0.3f
+                                        ) else if (pdfText.length < 300000)
+                                            pdfText.substring(0, 2500) else Text2SummaryLarge.summarizeLargeText(
+                                            pdfText,
+                                            10000,
+                                            3
+                                        )
+                                    }
                                 }
+                            } catch (e: Exception) {
+                                pdfText = ""
+                                Toast.makeText(mActivity, "Unable to read the file", Toast.LENGTH_SHORT).show()
+                            } finally {
+                                CmnUtils.dismissOutlineLoader()
                             }
-                            CmnUtils.dismissOutlineLoader()
                         }
                     } else if (mimeType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
                         // DOCX text is read directly, without the loader or the length handling
@@ -567,6 +573,7 @@ class EBookFrag(private val itemData: String) : BaseFrag(), View.OnClickListener
     override fun onResume() {
         // The slider goes back to 4 on every resume.
         sliderCNumber.value = 4f
+        chapter = sliderCNumber.value.toInt()
         super.onResume()
     }
 
