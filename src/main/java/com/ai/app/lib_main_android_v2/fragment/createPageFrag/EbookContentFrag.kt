@@ -97,30 +97,36 @@ class EbookContentFrag : BaseFrag(), View.OnClickListener, BtmSheetFrag.OnItemSe
                         // Generate tap in that window sends the prompt without the PDF text.
                         lifecycleScope.launch {
                             CmnUtils.showOutlineLoader(mActivity)
-                            // The non-null assertion throws inside the coroutine if the URI cannot
-                            // be read into bytes.
-                            val byteArray = Utils.pdfUriToByteArray(mActivity, it)!!
-                            pdfText = firebaseStorageHelper.extractPDFData(byteArray)
-                            // Only PDFs longer than 3000 characters are reduced; shorter text is
-                            // sent whole. Under 20000 characters it is summarized to about 30%, up
-                            // to 300000 it is cut to the first 2500 characters, and beyond that it
-                            // goes to the large-text summarizer.
-                            if (pdfText.isNotEmpty() && pdfText.length > 3000) {
-                                when {
-                                    pdfText.length < 20000 -> {
-                                        pdfText = Text2Summary.summarize(pdfText, 0.3.toFloat())
-                                    }
-                                    pdfText.length < 300000 -> {
-                                        pdfText = pdfText.substring(0, 2500)
-                                    }
-                                    else -> {
-                                        pdfText = Text2SummaryLarge.summarizeLargeText(pdfText, 10000, 3)
+                            try {
+                                // The non-null assertion throws if the URI cannot be read into
+                                // bytes; the catch below then clears pdfText and shows a toast.
+                                val byteArray = Utils.pdfUriToByteArray(mActivity, it)!!
+                                pdfText = firebaseStorageHelper.extractPDFData(byteArray)
+                                // Only PDFs longer than 3000 characters are reduced; shorter text is
+                                // sent whole. Under 20000 characters it is summarized to about 30%, up
+                                // to 300000 it is cut to the first 2500 characters, and beyond that it
+                                // goes to the large-text summarizer.
+                                if (pdfText.isNotEmpty() && pdfText.length > 3000) {
+                                    when {
+                                        pdfText.length < 20000 -> {
+                                            pdfText = Text2Summary.summarize(pdfText, 0.3.toFloat())
+                                        }
+                                        pdfText.length < 300000 -> {
+                                            pdfText = pdfText.substring(0, 2500)
+                                        }
+                                        else -> {
+                                            pdfText = Text2SummaryLarge.summarizeLargeText(pdfText, 10000, 3)
+                                        }
                                     }
                                 }
+                            } catch (e: Exception) {
+                                pdfText = ""
+                                Toast.makeText(mActivity, "Unable to read the file", Toast.LENGTH_SHORT).show()
+                            } finally {
+                                // The loader is dismissed whether extraction and summarizing
+                                // finish normally or throw.
+                                CmnUtils.dismissOutlineLoader()
                             }
-                            // The loader is dismissed only when extraction and summarizing finish
-                            // normally; an exception above leaves it showing.
-                            CmnUtils.dismissOutlineLoader()
                         }
                     } else if (mimeType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
                         // DOCX text is read right away, outside the coroutine, and is never
@@ -313,10 +319,8 @@ class EbookContentFrag : BaseFrag(), View.OnClickListener, BtmSheetFrag.OnItemSe
             }
 
             R.id.imgClose -> {
-                // Clearing also empties the key-point field, which wipes any key points the user
-                // typed, not only the document text.
+                // Clearing removes only the document text; key points the user typed are kept.
                 pdfText = ""
-                etKeyPoint.setText(pdfText)
                 rlPdfCross.visibility = View.GONE
                 llFileUpload.visibility = View.VISIBLE
             }
