@@ -108,23 +108,30 @@ class EbookOutlineFrag : BaseFrag(), View.OnClickListener,
                         lifecycleScope.launch {
                             CmnUtils.showOutlineLoader(mActivity)
                             // The non-null assertion throws inside the coroutine if the PDF bytes
-                            // cannot be read. In that case the loader shown above is never
-                            // dismissed.
-                            val pdfByteArray = Utils.pdfUriToByteArray(mActivity, pdfUri)!!
-                            pdfText = firebaseStorageHelper.extractPDFData(pdfByteArray)
-                            // PDF text is only reduced when it is longer than 3000 characters.
-                            // Under 20000 it is summarized to a 0.3 ratio, under 300000 it is cut
-                            // to the first 2500 characters, and anything longer goes through the
-                            // large-text summarizer. Text of 3000 characters or fewer is passed on
-                            // unchanged.
-                            if (pdfText.isNotEmpty() && pdfText.length > 3000){
-                                if (pdfText.length < 20000 ){
-                                    pdfText =Text2Summary.summarize(pdfText,0.3f)
-                                }else if(pdfText.length < 300000){
-                                    pdfText = pdfText.substring(0,2500)
-                                }else{
-                                    pdfText =Text2SummaryLarge.summarizeLargeText(pdfText,10000,3)
+                            // cannot be read. In that case pdfText is cleared, a toast is shown
+                            // and the loader shown above is still dismissed.
+                            try {
+                                val pdfByteArray = Utils.pdfUriToByteArray(mActivity, pdfUri)!!
+                                pdfText = firebaseStorageHelper.extractPDFData(pdfByteArray)
+                                // PDF text is only reduced when it is longer than 3000 characters.
+                                // Under 20000 it is summarized to a 0.3 ratio, under 300000 it is cut
+                                // to the first 2500 characters, and anything longer goes through the
+                                // large-text summarizer. Text of 3000 characters or fewer is passed on
+                                // unchanged.
+                                if (pdfText.isNotEmpty() && pdfText.length > 3000){
+                                    if (pdfText.length < 20000 ){
+                                        pdfText =Text2Summary.summarize(pdfText,0.3f)
+                                    }else if(pdfText.length < 300000){
+                                        pdfText = pdfText.substring(0,2500)
+                                    }else{
+                                        pdfText =Text2SummaryLarge.summarizeLargeText(pdfText,10000,3)
+                                    }
                                 }
+                            } catch (e: Exception) {
+                                pdfText = ""
+                                Toast.makeText(
+                                    mActivity, "Unable to read the file", Toast.LENGTH_SHORT
+                                ).show()
                             }
                             CmnUtils.dismissOutlineLoader()
                         }
@@ -314,11 +321,10 @@ class EbookOutlineFrag : BaseFrag(), View.OnClickListener,
 
     override fun onClick(v: View) {
         when (v.id) {
-            // Clearing the upload also empties the key point field, because it is set from the
-            // now-empty pdfText.
+            // Clearing the upload removes only the document text; key points the user typed are
+            // kept.
             R.id.imgClose -> {
                 pdfText = ""
-                etKeyPoint.setText(pdfText)
                 rlPdfCross.visibility = View.GONE
                 llFileUpload.visibility = View.VISIBLE
             }
@@ -476,9 +482,9 @@ class EbookOutlineFrag : BaseFrag(), View.OnClickListener,
     }
 
     override fun onResume() {
-        // The slider is moved back to 4 on every resume. chapter is left at whatever value it last
-        // held.
+        // The slider is moved back to 4 on every resume, and chapter follows it.
         sliderCNumber.value = 4f
+        chapter = sliderCNumber.value.toInt()
         super.onResume()
     }
 
