@@ -62,8 +62,8 @@ class FirebaseHelperClass(private val activity: Activity, lifecycleCoroutineScop
 
     /**
      * Entry point after sign-in. An existing user only refreshes cached profile fields and starts
-     * the upload chain; a missing one is created first. A failed lookup has no listener, so the
-     * caller's callbacks are never invoked.
+     * the upload chain; a missing one is created first. A failed lookup reports onUserFetchFail
+     * to the caller.
      */
     fun fetchAndInsertUserIfNotFound(firebaseAuth: FirebaseAuth, firebaseUserCallBacks: FirebaseUserCallBacks) {
         this.firebaseUserCallBacks = firebaseUserCallBacks
@@ -88,6 +88,7 @@ class FirebaseHelperClass(private val activity: Activity, lifecycleCoroutineScop
                     insertUserInFirebase(firebaseAuth, firebaseUserCallBacks)
                 }
             })
+            .addOnFailureListener({ _ -> firebaseUserCallBacks.onUserFetchFail() })
     }
 
     ///////////////Account Delete
