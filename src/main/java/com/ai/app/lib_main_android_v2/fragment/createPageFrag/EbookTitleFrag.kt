@@ -96,23 +96,29 @@ class EbookTitleFrag : BaseFrag(), View.OnClickListener, BtmSheetFrag.OnItemSele
                             // before the loader is dismissed.
                             lifecycleScope.launch {
                                 CmnUtils.showOutlineLoader(mActivity)
-                                pdfText = firebaseStorageHelper.extractPDFData(Utils.pdfUriToByteArray(mActivity, uri)!!)
-                                // Only extracted text longer than 3000 characters is shortened,
-                                // and the branches are picked by length. Under 20000 it is
-                                // summarized at a 0.3 ratio, from 20000 to 299999 it is cut to the
-                                // first 2500 characters, and from 300000 up it goes to the
-                                // large-text summarizer. Text of 3000 characters or fewer is kept
-                                // whole.
-                                if (pdfText.isNotEmpty() and (pdfText.length > 3000)) {
-                                    if(pdfText.length < 20000){
-                                        pdfText = Text2Summary.summarize(pdfText, 0.3f)
-                                    } else if(pdfText.length < 300000){
-                                        pdfText = pdfText.substring(0,2500)
-                                    } else{
-                                        pdfText = Text2SummaryLarge.summarizeLargeText(pdfText,10000,3)
+                                try {
+                                    pdfText = firebaseStorageHelper.extractPDFData(Utils.pdfUriToByteArray(mActivity, uri)!!)
+                                    // Only extracted text longer than 3000 characters is shortened,
+                                    // and the branches are picked by length. Under 20000 it is
+                                    // summarized at a 0.3 ratio, from 20000 to 299999 it is cut to the
+                                    // first 2500 characters, and from 300000 up it goes to the
+                                    // large-text summarizer. Text of 3000 characters or fewer is kept
+                                    // whole.
+                                    if (pdfText.isNotEmpty() and (pdfText.length > 3000)) {
+                                        if(pdfText.length < 20000){
+                                            pdfText = Text2Summary.summarize(pdfText, 0.3f)
+                                        } else if(pdfText.length < 300000){
+                                            pdfText = pdfText.substring(0,2500)
+                                        } else{
+                                            pdfText = Text2SummaryLarge.summarizeLargeText(pdfText,10000,3)
+                                        }
                                     }
+                                } catch (e: Exception) {
+                                    pdfText = ""
+                                    Toast.makeText(mActivity, "Unable to read the file", Toast.LENGTH_SHORT).show()
+                                } finally {
+                                    CmnUtils.dismissOutlineLoader()
                                 }
-                                CmnUtils.dismissOutlineLoader()
                             }
                         } else if (mimeType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
                             // DOCX text is read at once on this thread and is used without the
