@@ -38,7 +38,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.storage.StorageMetadata
 
-class CourseFrag(private val itemData: String) : BaseFrag(), View.OnClickListener, BtmSheetFrag.OnItemSelectedListener,
+class CourseFrag(private val itemData: String = "") : BaseFrag(), View.OnClickListener, BtmSheetFrag.OnItemSelectedListener,
     FirebaseStorageHelper.FirebaseStorageCallback {
     private lateinit var view: View
     private lateinit var rvStoryLength: RecyclerView
@@ -357,11 +357,10 @@ class CourseFrag(private val itemData: String) : BaseFrag(), View.OnClickListene
     }
 
     override fun onResume() {
-        // Resets the slider to 4 each time the fragment resumes, but chapter keeps its last value
-        // from onStopTrackingTouch, so after returning from OutlineActivity the shown value and
-        // the sent module count can differ until the slider is touched again.
+        // Resets the slider and the chapter count to 4 each time the fragment resumes, so after
+        // returning from OutlineActivity the shown value and the sent module count agree.
         sliderCNumber.value = 4f
-
+        chapter = sliderCNumber.value.toInt()
         super.onResume()
     }
 }

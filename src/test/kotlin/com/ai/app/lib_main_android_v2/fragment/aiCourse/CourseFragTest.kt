@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J13: the full-course form, from the home tile. */
@@ -68,6 +69,12 @@ class CourseFragTest {
         assertEquals(listOf("short_course"), rows.map { it.genType })
         assertEquals(rows[0].result, host.texts(outline).first { it.startsWith("Title: Urban Beekeeping") })
         assertEquals(1L, SharedPref(host.app).dailyUsedCount())
+    }
+
+    @Test
+    fun formIsRebuiltAfterRotation() {
+        val rebuilt = Robolectric.buildActivity(AICreateActivity::class.java, form().intent).setup().recreate().get()
+        assertTrue(host.texts(rebuilt).contains("Create AI Course"))
     }
 
     @Test
