@@ -24,9 +24,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * The heading is a constructor argument rather than a Bundle argument, so it is not in the
  * fragment's arguments. If the system recreates the fragment, for example after a configuration
- * change, there is no constructor that supplies it.
+ * change, the empty default heading shows the sheet without rows.
  */
-class AskAboutBtmSheetFrag(private val heading : String) : BottomSheetDialogFragment(), View.OnClickListener
+class AskAboutBtmSheetFrag(private val heading : String = "") : BottomSheetDialogFragment(), View.OnClickListener
 {
     private lateinit var imgCrossBtn : AppCompatImageView
     private lateinit var contentView : View
