@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class BtmSheetFrag(private val list: List<String>, private val dropDownName: String) : BottomSheetDialogFragment() {
+class BtmSheetFrag(private val list: List<String> = emptyList(), private val dropDownName: String = "") : BottomSheetDialogFragment() {
 
     private lateinit var hostActivity: Activity
     private lateinit var contentView: View
