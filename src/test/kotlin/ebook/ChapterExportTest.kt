@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J27: the download sheet's "all chapters" PDF, with each chapter's photo fetched from its Pexels link. */
+/** The download sheet's "all chapters" PDF, with each chapter's photo fetched from its Pexels link. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterExportTest {
     private val host = AppHost()

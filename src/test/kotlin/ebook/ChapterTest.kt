@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
-/** J12: an advance subscriber works on the chapters of an outline; the chapter order; a failed call. */
+/** An advance subscriber works on the chapters of an outline; the chapter order; a failed call. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterTest {
     private val host = AppHost()

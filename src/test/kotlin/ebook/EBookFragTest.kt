@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J07: the full e-book from the home tile, and the length chips and chapter slider by plan. */
+/** The full e-book from the home tile, and the length chips and chapter slider by plan. */
 @RunWith(RobolectricTestRunner::class)
 class EBookFragTest {
     private val host = AppHost()

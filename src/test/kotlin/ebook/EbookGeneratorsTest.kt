@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J08 e-book titles, J09 e-book outline, J10 e-book content, J20 their results. */
+/** E-book titles, e-book outline, e-book content and their results. */
 @RunWith(RobolectricTestRunner::class)
 class EbookGeneratorsTest {
     private val host = AppHost()

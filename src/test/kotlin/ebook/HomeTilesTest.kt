@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J05 in the e-book app: the four home tiles open the e-book create screens. */
+/** The e-book app's four home tiles open the e-book create screens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTilesTest {
     private val host = AppHost()

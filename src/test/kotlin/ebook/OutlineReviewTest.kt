@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** J11: an advance subscriber reviews the outline, edits it and turns it into chapters; the outline parse. */
+/** An advance subscriber reviews the outline, edits it and turns it into chapters; the outline parse. */
 @RunWith(RobolectricTestRunner::class)
 class OutlineReviewTest {
     private val host = AppHost()

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.Text2Summary
 import java.io.ByteArrayOutputStream
 
-/** J28: a reference PDF or DOCX picked in the e-book screen goes into the prompt; the size limit; the summary by length. */
+/** A reference PDF or DOCX picked in the e-book screen goes into the prompt; the size limit; the summary by length. */
 @RunWith(RobolectricTestRunner::class)
 class ReferenceFileTest {
     private val host = AppHost()

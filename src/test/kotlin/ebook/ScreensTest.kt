@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4 (e-book app): the e-book-only screens (the lib_cmn paywall, the e-book create fragments, lib_main's outline
+ * The e-book app: the e-book-only screens (the lib_cmn paywall, the e-book create fragments, lib_main's outline
  * and chapter screens) open with the extras their callers pass and show their texts. The user holds an advance
  * subscription (bought before the start, restored by the app) so that the chapter screen can be reached.
  */

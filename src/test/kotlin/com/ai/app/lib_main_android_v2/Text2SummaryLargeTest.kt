@@ -3,7 +3,7 @@ package com.ai.app.lib_main_android_v2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J28: a very long uploaded text is cut to the leading sentences of each chunk. */
+/** A very long uploaded text is cut to the leading sentences of each chunk. */
 class Text2SummaryLargeTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 4 (course app): every activity of the manifest that this app reaches, and every fragment the dashboard and the
+ * The course app: every activity of the manifest that this app reaches, and every fragment the dashboard and the
  * create screen host, opens with the extras its callers pass and shows its texts. The user holds an advance
  * subscription (bought before the start, restored by the app) so that the chapter screens can be reached.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import java.net.URL
 
-/** J27 on a course chapter with a photo from the gallery: "Download this Chapter" (PDF) and the dot menu's DOCX. */
+/** On a course chapter with a photo from the gallery: "Download this Chapter" (PDF) and the dot menu's DOCX. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterExportTest {
     private val host = AppHost()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J13 (Medium) → J17 outline review → J18 modules → J19 one chapter, for a new user who bought an advance plan. */
+/** A Medium course → outline review → modules → one chapter, for a new user who bought an advance plan. */
 @RunWith(RobolectricTestRunner::class)
 class CourseToChapterTest {
     private val host = AppHost()

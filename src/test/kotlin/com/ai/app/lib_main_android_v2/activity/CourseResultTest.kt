@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14 course titles, J16 course content and J20 their result screen, from the home tiles. */
+/** Course titles, course content and their result screen, from the home tiles. */
 @RunWith(RobolectricTestRunner::class)
 class CourseResultTest {
     private val host = AppHost()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J04: the bottom navigation, the back arrows of History and Settings, and back twice to exit. */
+/** The bottom navigation, the back arrows of History and Settings, and back twice to exit. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private val host = AppHost()

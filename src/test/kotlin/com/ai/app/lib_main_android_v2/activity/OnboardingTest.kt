@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J02: the onboarding's key points, its button, the paywall after it and where closing the paywall leads. */
+/** The onboarding's key points, its button, the paywall after it and where closing the paywall leads. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val host = AppHost()

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** J27 on a new result: PDF, DOCX, copy, share, listen, the review request and the interstitial on back. */
+/** On a new result: PDF, DOCX, copy, share, listen, the review request and the interstitial on back. */
 @RunWith(RobolectricTestRunner::class)
 class ResultActionsTest {
     private val host = AppHost()

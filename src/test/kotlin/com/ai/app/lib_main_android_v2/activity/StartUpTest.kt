@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** J01: the start-up chain from the launcher, the allowance it sets, and where it sends the user. */
+/** The start-up chain from the launcher, the allowance it sets, and where it sends the user. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
     private val host = AppHost()

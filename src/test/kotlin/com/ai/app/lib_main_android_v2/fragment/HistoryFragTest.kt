@@ -21,7 +21,7 @@ class HistoryFragTest {
     private val host = AppHost()
 
     @Test
-    fun `J21 local history is listed newest first and a row reopens its screen`() {
+    fun `local history is listed newest first and a row reopens its screen`() {
         host.toDashboard()
         assertTrue(host.texts(host.tab(R.id.iHistory)).contains("No history found"))
         host.localHistory("short_course", "Course on bees", 1000L)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J05 (course app): the home tiles and the premium card; J06: categories, View All and the ask-about sheet. */
+/** The course app's home tiles and the premium card; categories, View All and the ask-about sheet. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragTest {
     private val host = AppHost()

@@ -33,7 +33,7 @@ class SettingsFragTest {
     }
 
     @Test
-    fun `J23 membership, outside links, paywall and restore purchases`() {
+    fun `membership, outside links, paywall and restore purchases`() {
         host.toDashboard()
         var settings = host.tab(R.id.iSettings)
         assertEquals("Free", settings.membership())
@@ -66,7 +66,7 @@ class SettingsFragTest {
     }
 
     @Test
-    fun `J24 logout clears the sign-in and the local history`() {
+    fun `logout clears the sign-in and the local history`() {
         host.toDashboard()
         host.localHistory("gen_chapter", "Bee chapters", 2000L, chapter = "Hive life")
         val settings = host.tab(R.id.iSettings)
@@ -85,7 +85,7 @@ class SettingsFragTest {
     }
 
     @Test
-    fun `J25 delete account needs DELETE, removes the user's documents, then logs out`() {
+    fun `delete account needs DELETE, removes the user's documents, then logs out`() {
         host.toDashboard()
         host.localHistory("gen_chapter", "Bee chapters", 2000L, chapter = "Hive life")
         val settings = host.tab(R.id.iSettings)
@@ -113,7 +113,7 @@ class SettingsFragTest {
     }
 
     @Test
-    fun `J26 feedback asks for sign-in, refuses an empty comment and stores the report`() {
+    fun `feedback asks for sign-in, refuses an empty comment and stores the report`() {
         host.toDashboard()
         val settings = host.tab(R.id.iSettings)
         host.signIn(settings.findViewById(R.id.llContactUs))

@@ -18,7 +18,7 @@ class SignInTest {
     private val host = AppHost()
 
     @Test
-    fun `J22 Google sign-in from history creates the user and uploads local rows`() {
+    fun `Google sign-in from history creates the user and uploads local rows`() {
         host.toDashboard()
         host.localHistory("short_course", "Course on bees", 1000L)
         host.localHistory("gen_chapter", "Bee chapters", 2000L, chapter = "Hive life")

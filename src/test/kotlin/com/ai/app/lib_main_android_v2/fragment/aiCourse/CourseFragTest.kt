@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the full-course form, from the home tile. */
+/** The full-course form, from the home tile. */
 @RunWith(RobolectricTestRunner::class)
 class CourseFragTest {
     private val host = AppHost()
