@@ -196,7 +196,7 @@ public final class BackendServer {
         return longest;
     }
 
-    /** The text a model would return for the prompt, chosen by the prompt templates of jobs.md §4.3. */
+    /** The text a model would return for the prompt, chosen by which of the app's prompt templates it follows. */
     static String reply(String prompt) {
         String s = prompt.replace("\r", "").strip();
         if (s.startsWith("Extract the following details from the")) return parseOutline(s);
