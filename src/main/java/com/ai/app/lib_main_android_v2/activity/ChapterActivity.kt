@@ -211,11 +211,10 @@ class ChapterActivity : BaseActivity(),
         val sp = SharedPref(getActivity())
         //  Remote Config...
         val sharedPrefConfigRes: String = sp.remoteConfigValues()
-        val cmnUtils = CmnUtils
         // The cast assumes the stored remote-config JSON parses to a PlanResponse. Pexels search
         // later reads its key from the app-specific data derived here.
         val configResponse: PlanResponse =
-            cmnUtils.stringToObject(sharedPrefConfigRes, PlanResponse::class.java) as PlanResponse
+            CmnUtils.stringToObject(sharedPrefConfigRes, PlanResponse::class.java) as PlanResponse
         remoteConfigData = CmnUtils.getRemoteConfigByApp(getActivity(), configResponse)
 
         chapterService = ChapterService(getActivity(), lifecycleScope, this)
