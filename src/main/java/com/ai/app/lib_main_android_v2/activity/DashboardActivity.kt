@@ -22,7 +22,6 @@ class DashboardActivity : BaseActivity() {
      * True during the window after a first back press; a second press within that window exits.
      */
     private var isDoubleClick: Boolean = false
-    private var isRestored: Boolean = false
     lateinit var bottomNavigationView: BottomNavigationView
 
     /**
@@ -31,8 +30,8 @@ class DashboardActivity : BaseActivity() {
     private fun init() {
         bottomNavigationView = findViewById(R.id.btmNavigationView)
         // Home is shown at first startup without going through the navigation listener;
-        // after recreation the restored fragment is kept.
-        if (!isRestored) {
+        // after recreation the fragment the system restored into the container is kept.
+        if (supportFragmentManager.findFragmentById(R.id.flFragment) == null) {
             replaceFragment(R.id.flFragment, HomeFrag())
         }
         // Swap the shown fragment for the selected navigation item
@@ -90,7 +89,6 @@ class DashboardActivity : BaseActivity() {
         // Logged on every onCreate, including recreation after a configuration change.
         AnalyticsHelper.getInstance()
             .logEvent("event_app_dashboard_shown", null)
-        isRestored = savedInstanceState != null
         init()
     }
 }
