@@ -46,7 +46,6 @@ class TTSHandler(context: Context, private val language: String?) : TextToSpeech
 
     /** Releases the speech engine; call when the owning screen is destroyed. */
     fun shutdown() {
-        textToSpeech?.stop()
         textToSpeech?.shutdown()
         textToSpeech = null
         isInitialized = false
