@@ -71,9 +71,10 @@ class CourseToChapterTest {
         val pictures = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
         host.until(what = "image in Pictures") { pictures.listFiles { f -> f.length() > 0 }?.isNotEmpty() == true }
         assertEquals(2L, SharedPref(host.app).dailyUsedCount())
-        val row = runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }
+        fun hiveTools() = runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }
+        val row = hiveTools()
         assertEquals(content.text.toString(), row.chapterOutline)
-        host.until(what = "generated chapter picture kept") { runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.imagePath?.isNotEmpty() == true }
+        host.until(what = "generated chapter picture kept") { hiveTools().imagePath?.isNotEmpty() == true }
         assertTrue(chapter.findViewById<View>(R.id.imgChapter).isShown)
         assertEquals("gen_chapter", runBlocking { db.historyDetailDao().getAllHistory() }.single().genType)
 
@@ -81,15 +82,15 @@ class CourseToChapterTest {
         chapter.findViewById<EditText>(R.id.etEdit).setText("My own notes on hive tools.")
         chapter.findViewById<View>(R.id.btnSave).performClick()
         host.run(500)
-        assertEquals("My own notes on hive tools.", runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.chapterResult)
+        assertEquals("My own notes on hive tools.", hiveTools().chapterResult)
 
         chapter.findViewById<View>(R.id.imgMedia).performClick()
         host.run()
         val media = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(host.texts(media.window!!.decorView).containsAll(listOf("Camera", "Gallery", "AI")))
-        val generatedPicture = runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.imagePath
+        val generatedPicture = hiveTools().imagePath
         host.click("AI", media.window!!.decorView)
-        host.until(what = "AI picture kept") { runBlocking { db.chapterDetailDao().getAllChapterHistory() }.single { it.chapterName == "Hive Tools" }.imagePath != generatedPicture }
+        host.until(what = "AI picture kept") { hiveTools().imagePath != generatedPicture }
         assertTrue(chapter.findViewById<View>(R.id.imgChapter).isShown && !media.isShowing)
         chapter.findViewById<View>(R.id.imgDownload).performClick()
         host.run()
