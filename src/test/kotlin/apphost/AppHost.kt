@@ -66,6 +66,13 @@ class AppHost {
     fun <T : Activity> start(cls: Class<T>, configure: Intent.() -> Unit = {}): T =
         cls.cast(start(Intent(app, cls).apply(configure)))
 
+    /** Recreates [activity] as a rotation does and returns the new instance. */
+    fun recreate(activity: Activity): Activity {
+        val fresh = controllers.first { it.get() === activity }.recreate().get()
+        callers.remove(activity)?.let { callers[fresh] = it }
+        return fresh
+    }
+
     /** The activity on top: the last one started that has not finished. */
     val current: Activity get() = controllers.map { it.get() }.last { !it.isFinishing && !it.isDestroyed }
 

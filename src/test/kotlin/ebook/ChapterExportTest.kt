@@ -1,8 +1,10 @@
 package ebook
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
@@ -21,14 +23,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
 
-/** The download sheet's "all chapters" PDF, with each chapter's photo fetched from its Pexels link. */
+/** The download sheet's "all chapters" PDF, with each chapter's photo fetched from its Pexels link; the sheet on rotation; the PDF on Android 9. */
 @RunWith(RobolectricTestRunner::class)
 class ChapterExportTest {
     private val host = AppHost()
 
-    @Test
-    fun allChaptersPdfHoldsTheirTextsAndPhotos() {
+    /** An advance subscriber's chapters of a generated "tea" outline, with a PDF viewer on the device. */
+    private fun chapters(): ChapterActivity {
         val create = host.tile(2, advance = true)
         create.findViewById<TextInputEditText>(R.id.etTopic).setText("tea")
         create.findViewById<TextInputEditText>(R.id.etKeyPoint).setText("green, black")
@@ -38,15 +43,21 @@ class ChapterExportTest {
         outline.click(R.id.btnChapter)
         val ch = host.until(ChapterActivity::class.java)
         host.until(what = "chapter 1") { ch.text(R.id.txtChapterNo) == "Chapter 1" }
+        val viewer = ComponentName("org.example.viewer", "org.example.viewer.View")
+        shadowOf(host.app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(host.app.packageManager).addIntentFilterForActivity(viewer,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/pdf") })
+        return ch
+    }
+
+    @Test
+    fun allChaptersPdfHoldsTheirTextsAndPhotos() {
+        val ch = chapters()
         for (pos in 0..1) {  // a photo for chapters 1 and 2
             ch.findViewById<RecyclerView>(R.id.rvChapterNo).clickItem(pos)
             ch.click(R.id.imgMedia)
             host.until(what = "photo ${pos + 1}") { ch.shown(R.id.rlImage) }
         }
-        val viewer = ComponentName("org.example.viewer", "org.example.viewer.View")
-        shadowOf(host.app.packageManager).addActivityIfNotPresent(viewer)
-        shadowOf(host.app.packageManager).addIntentFilterForActivity(viewer,
-            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/pdf") })
         ch.click(R.id.imgDownload)
         host.pickInSheet("Download All Chapter")
         host.until(what = "PDF viewer") { host.started.isNotEmpty() }
@@ -67,5 +78,35 @@ class ChapterExportTest {
                 .map { "${it.getAsNumber(PdfName.WIDTH).intValue()}x${it.getAsNumber(PdfName.HEIGHT).intValue()}" }
         }
         assertEquals(listOf("160x90", "160x90"), photos)  // the stand-in's Pexels photos, one per chapter with a link
+    }
+
+    @Test
+    fun downloadSheetIsRebuiltAfterRotation() {
+        val ch = chapters()
+        ch.click(R.id.imgDownload)
+        host.run()
+        val rotated = host.recreate(ch) as ChapterActivity
+        host.run()
+        assertTrue(rotated.supportFragmentManager.findFragmentByTag("BtmSheetChapter")!!.isAdded)
+    }
+
+    @Test
+    fun allChaptersPdfOnAndroid9OpensThroughTheFileProvider() {
+        val ch = chapters()
+        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())  // as on a device: Download lies under the storage root
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            ch.click(R.id.imgDownload)
+            host.pickInSheet("Download All Chapter")
+            host.until(what = "PDF viewer") { host.started.isNotEmpty() }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        val uri = host.started.removeAt(0).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.data!!
+        assertEquals("content", uri.scheme)
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), uri.lastPathSegment!!)
+        assertTrue(PdfReader(saved.readBytes()).numberOfPages > 0)
     }
 }

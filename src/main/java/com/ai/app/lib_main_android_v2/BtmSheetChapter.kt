@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet offering two chapter download choices; each tap goes to the listener, then the
- * sheet closes itself.
+ * sheet closes itself. A sheet that the system recreates has no listener, so a tap only closes it.
  */
-class BtmSheetChapter(private val listener: OnItemSelectedListener) : BottomSheetDialogFragment() {
+class BtmSheetChapter(private val listener: OnItemSelectedListener? = null) : BottomSheetDialogFragment() {
 
     private lateinit var rvList: RecyclerView
 
@@ -40,7 +40,7 @@ class BtmSheetChapter(private val listener: OnItemSelectedListener) : BottomShee
         // The callback gets the tapped label string itself, so listeners must match on these exact
         // texts and change with them.
         bottomSheetAdapter = BtnChapterAdapter(activityContext, list) { selectedItem ->
-            listener.onItemSelected(selectedItem)
+            listener?.onItemSelected(selectedItem)
             // Let the selection show briefly before the sheet closes
             val handler = Handler()
             // Handler() with no Looper binds to the looper of the calling thread; the 300 ms delay

@@ -12,6 +12,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import android.widget.Toast
+import androidx.core.content.FileProvider
 
 import com.ai.app.lib_cmn_android_v2.database.model.ChapterDetails
 import com.ai.app.lib_main_android_v2.utilities.Utils
@@ -81,7 +82,7 @@ class PdfHelperClass(private val activity: Activity) {
                     downloadsDir.mkdirs() // Optionally create the directory
                 }
                 val file = File(downloadsDir, "$fileName1.docx")
-                targetUri = Uri.fromFile(file)
+                targetUri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                 outputStream = FileOutputStream(file)
             }
 
@@ -155,7 +156,7 @@ class PdfHelperClass(private val activity: Activity) {
 
                 val file = File(downloadsDir, "$fileName.pdf")
 
-                targetUri = Uri.fromFile(file) // Get the Uri for the file
+                targetUri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file) // Get the Uri for the file
                 outputStream = FileOutputStream(file)
 
             }
@@ -280,7 +281,7 @@ class PdfHelperClass(private val activity: Activity) {
                     downloadsDir.mkdirs()
                 }
                 val file = File(downloadsDir, "$fileName1.docx")
-                targetUri = Uri.fromFile(file)
+                targetUri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                 outputStream = FileOutputStream(file)
             }
 
@@ -376,7 +377,7 @@ class PdfHelperClass(private val activity: Activity) {
                 val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 if (!downloadsDir.exists()) downloadsDir.mkdirs()
                 val file = File(downloadsDir, "$fileName.pdf")
-                targetUri = Uri.fromFile(file)
+                targetUri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                 outputStream = FileOutputStream(file)
             }
 
@@ -472,7 +473,7 @@ class PdfHelperClass(private val activity: Activity) {
                 val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 if (!downloadsDir.exists()) downloadsDir.mkdirs()
                 val file = File(downloadsDir, "$fileName.pdf")
-                targetUri = Uri.fromFile(file)
+                targetUri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                 outputStream = FileOutputStream(file)
             }
 
