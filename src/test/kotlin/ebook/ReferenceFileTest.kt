@@ -132,4 +132,16 @@ class ReferenceFileTest {
             create.click(R.id.imgClose)
         }
     }
+
+    @Test
+    fun longWordDocumentIsShortenedLikeAPdf() {
+        val create = host.tile(2)
+        val text = "Green tea leaves are steamed or pan fired soon after picking to keep them green. ".repeat(500)  // about 40,000 characters
+        pick(create, doc("long.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", docx(text)))
+        create.findViewById<TextInputEditText>(R.id.etTopic).setText("tea")
+        create.click(R.id.btnGenerate)
+        val outline = host.until(OutlineActivity::class.java)
+        host.until(what = "outline shown") { outline.shown(R.id.llTwoOption) }
+        assertTrue(outline.intent.getStringExtra("prompt")!!.startsWith("Write an ebook on tea with keypoints  ${text.substring(0, 2500)} & keep 4 chapters"))
+    }
 }

@@ -158,9 +158,14 @@ class EBookFrag(private val itemData: String = "") : BaseFrag(), View.OnClickLis
                             }
                         }
                     } else if (mimeType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
-                        // DOCX text is read directly, without the loader or the length handling
-                        // used for PDFs.
+                        // DOCX text is read directly, without the loader, and is shortened by the
+                        // same length rule as PDF text.
                         pdfText = firebaseStorageHelper.extractDocxData(pdfUri)
+                        if (pdfText.length > 3000) {
+                            pdfText = if (pdfText.length < 20000) Text2Summary.summarize(pdfText, 0.3f)
+                            else if (pdfText.length < 300000) pdfText.substring(0, 2500)
+                            else Text2SummaryLarge.summarizeLargeText(pdfText, 10000, 3)
+                        }
                     }
                     // Any MIME type other than PDF is labelled "doc", including types that were
                     // not extracted at all.

@@ -129,9 +129,14 @@ class EbookContentFrag : BaseFrag(), View.OnClickListener, BtmSheetFrag.OnItemSe
                             }
                         }
                     } else if (mimeType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
-                        // DOCX text is read right away, outside the coroutine, and is never
+                        // DOCX text is read right away, outside the coroutine, and is then
                         // shortened the way PDF text is.
                         pdfText = firebaseStorageHelper.extractDocxData(it)
+                        if (pdfText.length > 3000) {
+                            pdfText = if (pdfText.length < 20000) Text2Summary.summarize(pdfText, 0.3f)
+                            else if (pdfText.length < 300000) pdfText.substring(0, 2500)
+                            else Text2SummaryLarge.summarizeLargeText(pdfText, 10000, 3)
+                        }
                     }
                     // Any MIME type other than PDF is labelled "doc", including types that were
                     // not DOCX and so left pdfText unchanged.

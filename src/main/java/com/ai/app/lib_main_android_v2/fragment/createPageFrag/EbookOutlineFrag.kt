@@ -136,9 +136,14 @@ class EbookOutlineFrag : BaseFrag(), View.OnClickListener,
                             CmnUtils.dismissOutlineLoader()
                         }
                     } else if (mimeType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
-                        // DOCX text is extracted on the calling thread and is used as is, without
-                        // the length-based reduction applied to PDFs.
+                        // DOCX text is extracted on the calling thread and is then reduced by the
+                        // same length rule as PDF text.
                         pdfText = firebaseStorageHelper.extractDocxData(pdfUri)
+                        if (pdfText.length > 3000) {
+                            pdfText = if (pdfText.length < 20000) Text2Summary.summarize(pdfText, 0.3f)
+                            else if (pdfText.length < 300000) pdfText.substring(0, 2500)
+                            else Text2SummaryLarge.summarizeLargeText(pdfText, 10000, 3)
+                        }
                     }
 
                     // Every MIME type other than PDF is labelled "doc". This includes types that

@@ -121,9 +121,14 @@ class EbookTitleFrag : BaseFrag(), View.OnClickListener, BtmSheetFrag.OnItemSele
                                 }
                             }
                         } else if (mimeType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
-                            // DOCX text is read at once on this thread and is used without the
-                            // length-based shortening applied to PDFs.
+                            // DOCX text is read at once on this thread and is then shortened by
+                            // the same length rule as PDF text.
                             pdfText = firebaseStorageHelper.extractDocxData(uri)
+                            if (pdfText.length > 3000) {
+                                pdfText = if (pdfText.length < 20000) Text2Summary.summarize(pdfText, 0.3f)
+                                else if (pdfText.length < 300000) pdfText.substring(0, 2500)
+                                else Text2SummaryLarge.summarizeLargeText(pdfText, 10000, 3)
+                            }
                         }
                         // Any type other than PDF, including unrecognized ones, is recorded as
                         // "doc".
