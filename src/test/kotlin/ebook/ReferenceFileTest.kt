@@ -74,11 +74,12 @@ class ReferenceFileTest {
         host.until(what = "file read") { ShadowDialog.getLatestDialog()?.isShowing != true }
     }
 
-    /** Generates the short e-book on [topic] and returns its prompt; the outline screen is then left. */
+    /** Generates on [topic] and returns the prompt; the outline screen is left once its answer is shown. */
     private fun prompt(create: AICreateActivity, topic: String): String {
         create.findViewById<TextInputEditText>(R.id.etTopic).setText(topic)
         create.click(R.id.btnGenerate)
         val outline = host.until(OutlineActivity::class.java)
+        host.until(what = "outline shown") { outline.shown(R.id.llTwoOption) }
         outline.finish()
         host.run()
         return outline.intent.getStringExtra("prompt")!!
@@ -138,10 +139,6 @@ class ReferenceFileTest {
         val create = host.tile(2)
         val text = "Green tea leaves are steamed or pan fired soon after picking to keep them green. ".repeat(500)  // about 40,000 characters
         pick(create, doc("long.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", docx(text)))
-        create.findViewById<TextInputEditText>(R.id.etTopic).setText("tea")
-        create.click(R.id.btnGenerate)
-        val outline = host.until(OutlineActivity::class.java)
-        host.until(what = "outline shown") { outline.shown(R.id.llTwoOption) }
-        assertTrue(outline.intent.getStringExtra("prompt")!!.startsWith("Write an ebook on tea with keypoints  ${text.substring(0, 2500)} & keep 4 chapters"))
+        assertTrue(prompt(create, "tea").startsWith("Write an ebook on tea with keypoints  ${text.substring(0, 2500)} & keep 4 chapters"))
     }
 }
